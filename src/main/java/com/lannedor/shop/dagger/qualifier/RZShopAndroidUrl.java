@@ -1,0 +1,15 @@
+package com.lannedor.shop.dagger.qualifier;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.inject.Qualifier;
+
+@Qualifier
+@Documented
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RZShopAndroidUrl {
+
+}

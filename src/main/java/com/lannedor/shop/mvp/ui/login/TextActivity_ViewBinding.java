@@ -1,0 +1,47 @@
+package com.lannedor.shop.mvp.ui.login;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lannedor.shop.R;
+
+/**
+ * Binds TextActivity's views. There are no listeners, so unbind() only nulls fields.
+ */
+public class TextActivity_ViewBinding implements Unbinder {
+  private TextActivity target;
+
+  @UiThread
+  public TextActivity_ViewBinding(TextActivity target) {
+    // The decor view is the search root, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public TextActivity_ViewBinding(TextActivity target, View source) {
+    this.target = target;
+
+    target.mToolbarTvTitleOne = Utils.findRequiredViewAsType(source, R.id.toolbar_tv_title_one, "field 'mToolbarTvTitleOne'", TextView.class);
+    target.mToolbarOne = Utils.findRequiredViewAsType(source, R.id.toolbar_one, "field 'mToolbarOne'", Toolbar.class);
+    target.mAgreement = Utils.findRequiredViewAsType(source, R.id.agreement, "field 'mAgreement'", TextView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TextActivity target = this.target;
+    // Guards against a second unbind().
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mToolbarTvTitleOne = null;
+    target.mToolbarOne = null;
+    target.mAgreement = null;
+  }
+}
