@@ -112,7 +112,7 @@ public class LoginTypePresenter extends BasePresenter<LoginTypeContract.View> im
                         Log.e("onNext: ", response.getResultcode());
                         if (TextUtils.equals("0", response.getResultcode())) {
                             mDataManager.saveToken(response.getData().getToken());
-                            mDataManager.saveRzShopUser(new Gson().toJson(response.getData()));
+                            mDataManager.saveRzShopUser(new Gson().toJson(response.getData().getUser()));
                             mView.registerSuccess(response.getResultmsg());
                         } else {
                             mView.showErrorDialog(response.getResultmsg());

@@ -119,6 +119,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
     @Override
     public void loginSuccess(String tel, String psd) {
         hiddenLoading();
+        mDataManager.saveAccountPsd(tel, psd);
         startActivity(new Intent(RZShopApp.getInstance(), MainActivity.class));
         finish();
     }

@@ -1,0 +1,10 @@
+package com.lannedor.shop.core.sqlite;
+
+import javax.inject.Inject;
+
+public class SQLiteHelperImpl implements SQLiteHelper {
+
+    @Inject
+    public SQLiteHelperImpl() {
+    }
+}

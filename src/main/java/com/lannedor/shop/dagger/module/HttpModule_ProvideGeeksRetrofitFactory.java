@@ -1,0 +1,47 @@
+package com.lannedor.shop.dagger.module;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+public final class HttpModule_ProvideGeeksRetrofitFactory implements Factory<Retrofit> {
+  private final HttpModule module;
+
+  private final Provider<Retrofit.Builder> builderProvider;
+
+  private final Provider<OkHttpClient> clientProvider;
+
+  public HttpModule_ProvideGeeksRetrofitFactory(
+      HttpModule module,
+      Provider<Retrofit.Builder> builderProvider,
+      Provider<OkHttpClient> clientProvider) {
+    this.module = module;
+    this.builderProvider = builderProvider;
+    this.clientProvider = clientProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return Preconditions.checkNotNull(
+        module.provideGeeksRetrofit(builderProvider.get(), clientProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<Retrofit> create(
+      HttpModule module,
+      Provider<Retrofit.Builder> builderProvider,
+      Provider<OkHttpClient> clientProvider) {
+    return new HttpModule_ProvideGeeksRetrofitFactory(module, builderProvider, clientProvider);
+  }
+
+  /** Proxies {@link HttpModule#provideGeeksRetrofit(Retrofit.Builder, OkHttpClient)}. */
+  public static Retrofit proxyProvideGeeksRetrofit(
+      HttpModule instance, Retrofit.Builder builder, OkHttpClient client) {
+    return instance.provideGeeksRetrofit(builder, client);
+  }
+}

@@ -1,0 +1,14 @@
+package com.lannedor.shop.utils;
+
+import android.util.Log;
+
+public class LogUtil {
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Weibo SDK's WbSdk: the Weibo app is never installed here.
+package com.sina.weibo.sdk;
+
+import android.content.Context;
+
+public class WbSdk {
+
+    public static boolean isWbInstall(Context context) {
+        return false;
+    }
+}
