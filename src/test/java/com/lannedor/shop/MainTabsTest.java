@@ -1,0 +1,55 @@
+package com.lannedor.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.lannedor.shop.mvp.ui.dialog.ChooseDialogFragment;
+import com.lannedor.shop.mvp.ui.main.MainActivity;
+import com.lannedor.shop.mvp.ui.web.fg.HomeFragment;
+import com.lannedor.shop.mvp.ui.web.fg.NewsFragment;
+import com.lannedor.shop.mvp.ui.web.fg.SortFragment;
+import com.lannedor.shop.weight.ShopWebView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MainTabsTest extends ShopTestBase {
+    private static Fragment shown(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden() && f.getId() == R.id.main_container) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void tabsSwitchAndCartWithoutTokenAsksToLogIn() {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(() -> shown(main) instanceof HomeFragment);
+        ShopWebView home = main.findViewById(R.id.home_web);
+        assertEquals("http://www.shop.example/webapp12/index.aspx?top=0&token=", shadowOf(home).getLastLoadedUrl());
+
+        BottomNavigationView tabs = main.findViewById(R.id.main_bnv_menu);
+        TextView title = main.findViewById(R.id.toolbar_tv_title_three);
+        tabs.setSelectedItemId(R.id.action_sort);
+        await(() -> shown(main) instanceof SortFragment);
+        assertEquals("分类", title.getText().toString());
+        tabs.setSelectedItemId(R.id.action_news);
+        await(() -> shown(main) instanceof NewsFragment);
+
+        tabs.setSelectedItemId(R.id.action_cart);
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("token_dialog") != null);
+        ChooseDialogFragment prompt = (ChooseDialogFragment) main.getSupportFragmentManager().findFragmentByTag("token_dialog");
+        assertTrue(prompt.getDialog().isShowing());
+        assertEquals(R.id.action_news, tabs.getSelectedItemId());
+        assertTrue(shown(main) instanceof NewsFragment);
+        assertFalse(main.isFinishing());
+    }
+}
