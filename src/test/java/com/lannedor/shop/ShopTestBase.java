@@ -14,11 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
 
 import stubs.server.ShopServer;
 
 /** The app as Robolectric hosts it, talking to the shop server stand-in through stubs/hosts. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // with Conscrypt first the JDK's TLS fails (ECFieldF2m), so the HTTPS stand-in resets
 public abstract class ShopTestBase {
     @BeforeClass
     public static void startServer() throws Exception {

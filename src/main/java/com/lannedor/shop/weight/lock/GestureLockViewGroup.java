@@ -156,7 +156,7 @@ public class GestureLockViewGroup extends RelativeLayout {
 
         mViewCount = mTypedArray.getInteger(8, 3);
         mLimitPasswordNumber = mTypedArray.getInteger(6, 4);
-        mTimesPassword = mTypedArray.getInteger(6, 5);
+        mTimesPassword = mTypedArray.getInteger(7, 5);
         // The TypedArray must not be read after recycle.
         mTypedArray.recycle();
         // init runs after the attributes are read so the paint picks up mDefaultPaintColor.

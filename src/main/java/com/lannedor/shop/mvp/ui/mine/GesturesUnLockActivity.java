@@ -115,7 +115,7 @@ public class GesturesUnLockActivity extends AbstractSimpleActivity {
                                 // Every open activity is removed before login starts, so the user
                                 // cannot navigate back into the logged-out screens.
                                 ActivityController.getInstance().removeAllActivity();
-                                RZShopApp.getInstance().startActivity(new Intent(RZShopApp.getInstance(), LoginActivity.class));
+                                RZShopApp.getInstance().startActivity(new Intent(RZShopApp.getInstance(), LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                             }
 
                             @Override
