@@ -1,0 +1,101 @@
+package com.lannedor.shop;
+
+import static com.lannedor.shop.MineTest.click;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
+import android.widget.TextView;
+
+import com.lannedor.shop.app.Constants;
+import com.lannedor.shop.mvp.ui.main.MainActivity;
+import com.lannedor.shop.mvp.ui.mine.SettingActivity;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.ShopServer;
+
+public class VersionUpdateTest extends ShopTestBase {
+    /**
+     * Constants and FileProvider each keep, in statics, the folders of the first app this JVM ran (on a device one
+     * process holds one app); Robolectric gives every test a new data folder, so FileProvider's roots are set again
+     * from the cache folder Constants took.
+     */
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        File cache = new File(Constants.DOWNLOAD_DIR).getParentFile();
+        FileProvider.getUriForFile(new ContextWrapper(app()) {
+            @Override
+            public File getCacheDir() {
+                return cache;
+            }
+        }, "com.lannedor.shop.fileprovider", new File(Constants.DOWNLOAD_DIR));
+    }
+
+    @After
+    public void resetVersion() {
+        ShopServer.setVersion(1, "1.0.0");
+    }
+
+    private static DialogFragment awaitDialog(FragmentActivity activity, String tag, String message) {
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertEquals(message, ((TextView) dialog.getDialog().findViewById(R.id.choose_tv_msg)).getText().toString());
+        return dialog;
+    }
+
+    /** Confirms the update offer, then follows the download to the install screen. */
+    private static void updateAndInstall(Activity activity, DialogFragment offer) {
+        click(offer.getDialog().findViewById(R.id.choose_btn_confirm));
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        assertEquals(16, progress.getMax());
+        assertEquals(16, progress.getProgress());
+        File apk = new File(Constants.DOWNLOAD_DIR, "rz_shop.apk");
+        assertEquals(16 * 1024, apk.length());
+        Intent install = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.lannedor.shop.fileprovider/cache/download/rz_shop.apk", install.getDataString());
+        apk.delete();
+    }
+
+    @Test
+    public void mainStartOffersANewerVersionAndInstallsTheDownload() {
+        ShopServer.setVersion(2, "1.1.0");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        updateAndInstall(main, awaitDialog(main, "version_dialog", "是否要更新到最新版本v1.1.0"));
+    }
+
+    @Test
+    public void settingSaysUpToDateForTheSameCodeAndUpdatesForANewerOne() {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        click(setting.findViewById(R.id.setting_btn_version));
+        awaitDialog(setting, "choose_dialog", "当前是最新版本：v1.0.0，无需更新").dismiss();
+
+        ShopServer.setVersion(2, "1.1.0");
+        click(setting.findViewById(R.id.setting_btn_version));
+        updateAndInstall(setting, awaitDialog(setting, "version_dialog", "是否要更新到最新版本v1.1.0"));
+        assertFalse(setting.isFinishing());
+    }
+}
