@@ -3,6 +3,7 @@ package com.utils.takephoto;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Fragment;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -11,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
 
@@ -71,7 +71,7 @@ public class RxPhotos {
                         return;
                     }
                     PhotoFragment fragment = new PhotoFragment();
-                    mActivity.getSupportFragmentManager().beginTransaction().add(fragment, "RxPhotos").commitNow();
+                    mActivity.getFragmentManager().beginTransaction().add(fragment, "RxPhotos").commitNow();
                     fragment.start(this, which == 0);
                 }))
                 .setOnCancelListener(dialog -> mListener.takeCancel())
@@ -108,6 +108,10 @@ public class RxPhotos {
         return Uri.fromFile(file);
     }
 
+    /**
+     * A platform fragment: the activity hands it its result directly, also where the activity's own
+     * onActivityResult does not call super (WebActivity).
+     */
     public static class PhotoFragment extends Fragment {
         private static final int REQUEST_PHOTO = 1;
         private RxPhotos mPhotos;

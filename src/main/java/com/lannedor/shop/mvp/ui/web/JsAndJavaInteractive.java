@@ -65,7 +65,7 @@ public class JsAndJavaInteractive {
     }
 
     /**
-     * 设置首页城市并回到首页；city 拼在首页地址的参数里
+     * 设置首页城市（MainEvent 0）；city 拼在首页地址的参数里
      */
     @JavascriptInterface
     public void setCity(String city) {
@@ -73,9 +73,6 @@ public class JsAndJavaInteractive {
             MainEvent event = new MainEvent(0);
             event.setCity(city);
             RxBus.getDefault().post(event);
-            if (mActivity instanceof WebActivity) {
-                mActivity.finish();
-            }
         });
     }
 
