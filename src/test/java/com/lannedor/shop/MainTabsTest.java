@@ -2,12 +2,15 @@ package com.lannedor.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Intent;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
 import android.widget.TextView;
 
 import com.lannedor.shop.mvp.ui.dialog.ChooseDialogFragment;
@@ -19,6 +22,7 @@ import com.lannedor.shop.weight.ShopWebView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
 
 public class MainTabsTest extends ShopTestBase {
     private static Fragment shown(MainActivity main) {
@@ -50,6 +54,19 @@ public class MainTabsTest extends ShopTestBase {
         assertTrue(prompt.getDialog().isShowing());
         assertEquals(R.id.action_news, tabs.getSelectedItemId());
         assertTrue(shown(main) instanceof NewsFragment);
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void backTwiceWithinTwoSecondsGoesHome() {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(main.onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        assertTrue(shadowOf(main).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertFalse(main.isFinishing());
     }
 }
