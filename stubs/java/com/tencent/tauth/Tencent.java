@@ -7,8 +7,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 public class Tencent {
-    private static final int ERROR_QQ_NOT_INSTALLED = -6;
-
     private Tencent() {
     }
 
@@ -21,11 +19,11 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", null));
+        listener.onError(new UiError());
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(new UiError(ERROR_QQ_NOT_INSTALLED, "QQ is not installed", null));
+        listener.onError(new UiError());
     }
 
     /**

@@ -10,9 +10,6 @@ public class SupportActivity extends AppCompatActivity {
         onBackPressedSupport();
     }
 
-    /**
-     * Pops the fragment back stack, or finishes the activity when it is empty.
-     */
     public void onBackPressedSupport() {
         super.onBackPressed();
     }

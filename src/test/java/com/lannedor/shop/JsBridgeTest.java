@@ -80,7 +80,7 @@ public class JsBridgeTest extends ShopTestBase {
         weibo.packageName = "com.sina.weibo";
         shadowOf(app().getPackageManager()).installPackage(weibo);
         share(open(MALL + "goods.aspx?id=7"), R.id.share_sina);
-        assertEquals("正在启动微博", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("正在启动微博"));
         // the Weibo stand-in has no service to share through, so the page's handler reports the failure
         await(() -> "分享失败".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -27,9 +27,6 @@ public class ActivityController {
         mActivities.remove(activity);
     }
 
-    /**
-     * Finishes the most recently added activity.
-     */
     public void removeTopActivity() {
         if (!mActivities.isEmpty()) {
             mActivities.remove(mActivities.size() - 1).finish();

@@ -24,12 +24,10 @@ import java.util.ArrayList;
 public class DataManager implements HttpHelper, PreferenceHelper, SQLiteHelper {
     private HttpHelper mHttpHelper;
     private PreferenceHelper mPreferenceHelper;
-    private SQLiteHelper mSQLiteHelper;
 
     public DataManager(HttpHelper httpHelper, PreferenceHelper preferenceHelper, SQLiteHelper sqLiteHelper) {
         mHttpHelper = httpHelper;
         mPreferenceHelper = preferenceHelper;
-        mSQLiteHelper = sqLiteHelper;
     }
 
     @Override

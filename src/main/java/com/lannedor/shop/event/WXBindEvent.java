@@ -1,13 +1,11 @@
 package com.lannedor.shop.event;
 
 public class WXBindEvent {
-    private String openid;
     private String union_id;
     private String nickname;
     private String headimg;
 
     public WXBindEvent(String openid, String unionid, String nickname, String headimg) {
-        this.openid = openid;
         this.union_id = unionid;
         this.nickname = nickname;
         this.headimg = headimg;

@@ -27,9 +27,6 @@ public class FileUtils {
         }
     }
 
-    /**
-     * 按地址的扩展名取 MIME 类型
-     */
     public static String getFileMimeType(String url) {
         String extension = MimeTypeMap.getFileExtensionFromUrl(url);
         return MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);

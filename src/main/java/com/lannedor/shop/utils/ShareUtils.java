@@ -90,18 +90,8 @@ public class ShareUtils {
         }
 
         @Override
-        public void onComplete(Object o) {
-            Toast.makeText(mActivity, "分享成功", Toast.LENGTH_SHORT).show();
-        }
-
-        @Override
         public void onError(UiError uiError) {
             Toast.makeText(mActivity, "分享失败", Toast.LENGTH_SHORT).show();
-        }
-
-        @Override
-        public void onCancel() {
-            Toast.makeText(mActivity, "分享取消", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,12 +1,10 @@
-// Stand-in for Baidu search's GeoCodeOption: the city and address to look up.
+// Stand-in for Baidu search's GeoCodeOption: the address to look up (GeoCoder's table holds only Fujian's cities, so the city is not kept).
 package com.baidu.mapapi.search.geocode;
 
 public class GeoCodeOption {
-    String mCity = "";
     String mAddress = "";
 
     public GeoCodeOption city(String city) {
-        mCity = city;
         return this;
     }
 

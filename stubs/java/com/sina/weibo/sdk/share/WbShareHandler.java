@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 public class WbShareHandler {
-    private static final String ERRCODE = "_weibo_resp_errcode";
     private final Activity mActivity;
 
     public WbShareHandler(Activity activity) {
@@ -24,23 +23,7 @@ public class WbShareHandler {
         }
     }
 
-    /**
-     * Reads the result code Weibo returns in the intent: 0 success, 1 cancel, 2 failure.
-     */
+    // No Weibo app answers, so no result comes back in an intent.
     public void doResultIntent(Intent intent, WbShareCallback callback) {
-        if (intent == null || callback == null || !intent.hasExtra(ERRCODE)) {
-            return;
-        }
-        switch (intent.getIntExtra(ERRCODE, -1)) {
-            case 0:
-                callback.onWbShareSuccess();
-                break;
-            case 1:
-                callback.onWbShareCancel();
-                break;
-            default:
-                callback.onWbShareFail();
-                break;
-        }
     }
 }

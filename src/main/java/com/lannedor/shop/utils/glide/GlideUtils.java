@@ -8,9 +8,6 @@ import com.bumptech.glide.request.RequestOptions;
 
 public class GlideUtils {
 
-    /**
-     * 圆形图片
-     */
     public static void loadCircleImage(Context context, String url, ImageView imageView, int placeholder, int error) {
         Glide.with(context)
                 .load(url)

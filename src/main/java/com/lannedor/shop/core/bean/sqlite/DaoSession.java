@@ -32,10 +32,6 @@ public class DaoSession extends AbstractDaoSession {
 
         registerDao(GesturesBean.class, gesturesBeanDao);
     }
-    
-    public void clear() {
-        gesturesBeanDaoConfig.clearIdentityScope();
-    }
 
     public GesturesBeanDao getGesturesBeanDao() {
         return gesturesBeanDao;

@@ -27,10 +27,6 @@ public class GesturesBeanDao extends AbstractDao<GesturesBean, Long> {
     }
 
 
-    public GesturesBeanDao(DaoConfig config) {
-        super(config);
-    }
-    
     public GesturesBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
