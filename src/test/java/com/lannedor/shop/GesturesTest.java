@@ -209,6 +209,16 @@ public class GesturesTest extends ShopTestBase {
         assertFalse(lock.isFinishing());
         draw(lock, 1, 5, 9, 8);
         assertTrue(lock.isFinishing());
+
+        // locked again: the forgotten pattern gives way to the password login
+        data().saveToken("token");
+        leaveAndReturn(controller, 6);
+        lock = next(GesturesLoginActivity.class);
+        lock.findViewById(R.id.gestures_forget).performClick();
+        confirm(lock, "choose_dialog", "切换到登录界面，登录后需要重新绘制手势图案");
+        assertEquals("", data().getToken());
+        assertTrue(controller.get().isFinishing() && lock.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

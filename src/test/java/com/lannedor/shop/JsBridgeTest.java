@@ -35,7 +35,6 @@ import cn.jzvd.JZMediaManager;
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.HashMap;
 
@@ -89,9 +88,11 @@ public class JsBridgeTest extends ShopTestBase {
     public void hornCountBadgesMainAndThePageSwitchesPullToRefresh() throws Exception {
         MainActivity main = WebTabsTest.loggedInMain(Robolectric.buildActivity(MainActivity.class));
         fromPage(main.findViewById(R.id.home_web), js -> js.setHornNumber(3));
-        Field badge = MainActivity.class.getDeclaredField("mNewsQBadge");
-        badge.setAccessible(true);
-        assertEquals(main.findViewById(R.id.toolbar_btn_three_start), ((QBadgeView) badge.get(main)).getTargetView());
+        QBadgeView badge = (QBadgeView) MineTest.field(main, MainActivity.class, "mNewsQBadge");
+        assertEquals(main.findViewById(R.id.toolbar_btn_three_start), badge.getTargetView());
+        assertEquals(3, MineTest.field(badge, QBadgeView.class, "mBadgeNumber"));
+        fromPage(main.findViewById(R.id.home_web), js -> js.setHornNumber(0));
+        assertEquals(0, MineTest.field(badge, QBadgeView.class, "mBadgeNumber"));
 
         WebActivity page = open(MALL + "map.aspx");
         View web = page.findViewById(R.id.activity_web);
@@ -134,6 +135,9 @@ public class JsBridgeTest extends ShopTestBase {
         assertEquals("暂无收货地址", ((TextView) rows.getLayoutManager().getChildAt(0)).getText().toString());
         WebTabsTest.pull(refresh);
         assertEquals(10, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        assertEquals("0", ((TextView) rows.getLayoutManager().getChildAt(0)).getText().toString());
 
         list.findViewById(R.id.public_btn_bottom).performClick();
         AddressActivity form = next(AddressActivity.class);

@@ -19,6 +19,7 @@ import com.lannedor.shop.mvp.ui.mine.MineActivity;
 import com.lannedor.shop.mvp.ui.mine.SettingActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class SettingTest extends ShopTestBase {
     private static Intent opened(Class<?> type) {
@@ -41,11 +42,16 @@ public class SettingTest extends ShopTestBase {
 
         click(setting.findViewById(R.id.setting_btn_tel));
         assertTrue(opened(BindPhoneActivity.class).getBooleanExtra("param5", false));
-        click(setting.findViewById(R.id.setting_btn_psd));
+        TextView psd = setting.findViewById(R.id.setting_btn_psd);
+        assertEquals("修改密码", psd.getText().toString());
+        click(psd);
         assertEquals(3, opened(UpdatePsdActivity.class).getIntExtra("param_type", 0));
         user.addProperty("ispwd", "0"); // an account that has no password yet
         dm().saveRzShopUser(user.toString());
-        click(setting.findViewById(R.id.setting_btn_psd));
+        setting = Robolectric.buildActivity(SettingActivity.class).setup().get(); // user data is read on resume
+        psd = setting.findViewById(R.id.setting_btn_psd);
+        assertEquals("设置密码", psd.getText().toString());
+        click(psd);
         assertEquals(5, opened(UpdatePsdActivity.class).getIntExtra("param_type", 0));
         click(setting.findViewById(R.id.setting_btn_info));
         opened(MineActivity.class);

@@ -4,11 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
+import com.lannedor.shop.app.Constants;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +33,25 @@ public abstract class ShopTestBase {
     @BeforeClass
     public static void startServer() throws Exception {
         ShopServer.start();
+    }
+
+    /**
+     * Constants and FileProvider each keep, in statics, the folders of the first app this JVM ran (on a device one
+     * process holds one app); Robolectric gives every test a new data folder, so FileProvider's roots are set again
+     * from the cache folder Constants took (the update download and the camera picture go there).
+     */
+    @Before
+    public void cacheRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        File cache = new File(Constants.DOWNLOAD_DIR).getParentFile();
+        FileProvider.getUriForFile(new ContextWrapper(app()) {
+            @Override
+            public File getCacheDir() {
+                return cache;
+            }
+        }, "com.lannedor.shop.fileprovider", new File(Constants.DOWNLOAD_DIR));
     }
 
     protected static Application app() {

@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.content.FileProvider;
 import android.widget.TextView;
 
 import com.lannedor.shop.app.Constants;
@@ -20,8 +18,6 @@ import com.lannedor.shop.mvp.ui.main.MainActivity;
 import com.lannedor.shop.mvp.ui.mine.SettingActivity;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,24 +28,9 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.ShopServer;
 
 public class VersionUpdateTest extends ShopTestBase {
-    /**
-     * Constants and FileProvider each keep, in statics, the folders of the first app this JVM ran (on a device one
-     * process holds one app); Robolectric gives every test a new data folder, so FileProvider's roots are set again
-     * from the cache folder Constants took.
-     */
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
-        File cache = new File(Constants.DOWNLOAD_DIR).getParentFile();
-        FileProvider.getUriForFile(new ContextWrapper(app()) {
-            @Override
-            public File getCacheDir() {
-                return cache;
-            }
-        }, "com.lannedor.shop.fileprovider", new File(Constants.DOWNLOAD_DIR));
     }
 
     @After

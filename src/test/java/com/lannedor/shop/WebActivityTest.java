@@ -15,9 +15,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -35,8 +35,7 @@ import com.lannedor.shop.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -99,16 +98,16 @@ public class WebActivityTest extends ShopTestBase {
         View view = web.findViewById(R.id.activity_web);
         fromPage(view, js -> js.takePhoto(3));
         await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         await(() -> shadowOf(app()).peekNextStartedActivity() != null);
-        Intent pick = shadowOf(app()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        Intent camera = shadowOf(app()).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
 
-        File picture = new File(app().getCacheDir(), "gallery.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
+        // the camera app writes its picture where the chooser's FileProvider address points
+        try (OutputStream out = app().getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
             Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(web).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        shadowOf(web).receiveResult(camera, Activity.RESULT_OK, null);
         await(() -> String.valueOf(shadowOf((WebView) view).getLastEvaluatedJavascript()).startsWith("rzObj.appFileImage("));
         String call = shadowOf((WebView) view).getLastEvaluatedJavascript().replace("\\/", "/");
         assertTrue(call, call.matches("rzObj\\.appFileImage\\(\"http://www\\.upload\\.example/upload/[^\"]+\",\"3\"\\)"));

@@ -178,7 +178,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 					@Override
 					public void accept(HornEvent event) {
 						mNewsQBadge.bindTarget(mToolbarBtnThreeStart).setGravityOffset(10, true)
-								.setBadgeNumber(event.getNumber() > 0 ? 0 : 1)
+								.setBadgeNumber(event.getNumber())
 								.setBadgeBackgroundColor(Color.parseColor("#FF66C4AC"));
 					}
 				});

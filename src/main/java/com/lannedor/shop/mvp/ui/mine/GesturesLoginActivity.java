@@ -157,7 +157,11 @@ public class GesturesLoginActivity extends AbstractSimpleActivity
                   .setChooseListener(new ChooseDialogFragment.ChooseClickListener() {
                     @Override
                     public void confirm() {
-
+                      mDataManager.clearUserData();
+                      ActivityController.getInstance().removeAllActivity();
+                      RZShopApp.getInstance().startActivity(
+                                new Intent(RZShopApp.getInstance(), LoginActivity.class)
+                                          .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     }
 
                     @Override

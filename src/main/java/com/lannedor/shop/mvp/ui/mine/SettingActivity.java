@@ -79,7 +79,7 @@ public class SettingActivity extends BaseMVPActivity<SettingPresenter> implement
                 mSettingBtnPsd.setText("设置密码");
             } else {
                 mSettingBtnPsd.setVisibility(View.VISIBLE);
-                mSettingBtnPsd.setText("设置密码");
+                mSettingBtnPsd.setText(R.string.update_password);
             }
         }
         GlideUtils.loadCircleImage(this, mDataManager.getRzShopUser("headimg"), mSettingIvThumb, R.drawable.rz_default, R.drawable.rz_default);
