@@ -3,8 +3,6 @@ package com.lannedor.shop.utils;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.design.bottomnavigation.LabelVisibilityMode;
 import android.support.design.widget.BottomNavigationView;
 import android.widget.Toast;
@@ -18,9 +16,7 @@ public class CommonUtils {
     }
 
     public static boolean isNetworkConnected() {
-        ConnectivityManager manager = (ConnectivityManager) RZShopApp.getInstance().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return InternetUtils.getNetworkState(RZShopApp.getInstance()) != InternetUtils.NETWORK_NONE;
     }
 
     public static void copyWord(Context context, String text) {
