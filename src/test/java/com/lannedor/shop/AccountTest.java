@@ -13,10 +13,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import com.lannedor.shop.app.RZShopApp;
-import com.lannedor.shop.core.DataManager;
 import com.lannedor.shop.mvp.ui.login.ForgetPsdActivity;
 import com.lannedor.shop.mvp.ui.login.LoginActivity;
 import com.lannedor.shop.mvp.ui.login.RegisterActivity;
@@ -37,10 +34,6 @@ import stubs.server.ShopServer;
 
 /** Login, register, passwords, bind phone, WeChat login, token error and logout against the server stand-in. */
 public class AccountTest extends ShopTestBase {
-    private static DataManager data() {
-        return RZShopApp.getAppComponent().getDataManager();
-    }
-
     private static void click(Activity a, int id) {
         assertTrue(a.findViewById(id).performClick());
         shadowOf(Looper.getMainLooper()).idle();
@@ -50,21 +43,8 @@ public class AccountTest extends ShopTestBase {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static void toast(String expected) {
         await(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The dialog shown under tag; its message must be msg. */
-    private static DialogFragment dialog(FragmentActivity a, String tag, int msgId, String msg) {
-        await(() -> a.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        DialogFragment d = (DialogFragment) a.getSupportFragmentManager().findFragmentByTag(tag);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(msg, ((TextView) d.getDialog().findViewById(msgId)).getText().toString());
-        return d;
     }
 
     /** Closes the tip dialog of a LoginTypeFragment screen after checking its message. */

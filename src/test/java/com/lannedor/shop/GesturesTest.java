@@ -14,19 +14,17 @@ import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 import android.os.SystemClock;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Switch;
-import android.widget.TextView;
 
 import com.lannedor.shop.app.RZShopApp;
-import com.lannedor.shop.core.DataManager;
 import com.lannedor.shop.core.bean.sqlite.GesturesBean;
 import com.lannedor.shop.core.bean.sqlite.GesturesBeanDao;
 import com.lannedor.shop.mvp.ui.SplashActivity;
-import com.lannedor.shop.mvp.ui.dialog.ChooseDialogFragment;
 import com.lannedor.shop.mvp.ui.login.LoginActivity;
 import com.lannedor.shop.mvp.ui.main.MainActivity;
 import com.lannedor.shop.mvp.ui.mine.GesturesActivity;
@@ -46,10 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class GesturesTest extends ShopTestBase {
-    private static DataManager data() {
-        return RZShopApp.getAppComponent().getDataManager();
-    }
-
     private static void setPattern(Integer... cells) {
         data().saveGestures(true);
         data().saveGesturesPassword(new ArrayList<>(Arrays.asList(cells)));
@@ -82,15 +76,13 @@ public class GesturesTest extends ShopTestBase {
     }
 
     private static String hint(FragmentActivity activity) {
-        return ((TextView) activity.findViewById(R.id.gestures_tv)).getText().toString();
+        return text(activity, R.id.gestures_tv);
     }
 
     /** Checks the shown dialog's message and presses its confirm button. */
     private static void confirm(FragmentActivity activity, String tag, String message) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ChooseDialogFragment dialog = (ChooseDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        DialogFragment dialog = dialog(activity, tag, R.id.choose_tv_msg, message);
         assertTrue(dialog.getDialog().isShowing());
-        assertEquals(message, ((TextView) dialog.getDialog().findViewById(R.id.choose_tv_msg)).getText().toString());
         dialog.getDialog().findViewById(R.id.choose_btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
-import com.lannedor.shop.app.RZShopApp;
 import com.lannedor.shop.mvp.ui.SplashActivity;
 import com.lannedor.shop.mvp.ui.main.MainActivity;
 
@@ -33,7 +32,7 @@ public class LaunchTest extends ShopTestBase {
         pager.setCurrentItem(2);
         assertEquals(View.VISIBLE, skip.getVisibility());
         skip.performClick();
-        assertTrue(RZShopApp.getAppComponent().getDataManager().getSplash());
+        assertTrue(data().getSplash());
         assertTrue(splash.isFinishing());
         next(MainActivity.class);
 

@@ -25,10 +25,8 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
-import com.lannedor.shop.app.RZShopApp;
 import com.lannedor.shop.base.activity.BaseMVPActivity;
 import com.lannedor.shop.component.RxBus;
-import com.lannedor.shop.core.DataManager;
 import com.lannedor.shop.core.bean.response.LoginResponse;
 import com.lannedor.shop.core.bean.response.UpdateInfoResponse;
 import com.lannedor.shop.event.UserEvent;
@@ -54,33 +52,29 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.ShopServer;
 
 public class MineTest extends ShopTestBase {
-    static DataManager dm() {
-        return RZShopApp.getAppComponent().getDataManager();
-    }
-
     /** Registers the phone on the server and keeps the session as the app does after logging in. */
     static void logIn(String phone) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("api", "send_sms");
         map.put("phone", phone);
         map.put("type", "1");
-        dm().sendSms(map).blockingFirst();
+        data().sendSms(map).blockingFirst();
         map.put("api", "reg");
         map.put("code", ShopServer.lastCode(phone));
         map.put("nickname", "小四");
         map.put("password", "E10ADC3949BA59ABBE56E057F20F883E");
-        LoginResponse res = dm().reg(map).blockingFirst();
-        dm().saveToken(res.getData().getToken());
-        dm().saveRzShopUser(new Gson().toJson(res.getData().getUser()));
+        LoginResponse res = data().reg(map).blockingFirst();
+        data().saveToken(res.getData().getToken());
+        data().saveRzShopUser(new Gson().toJson(res.getData().getUser()));
     }
 
     /** Changes a field of the signed-in user on the server, as another device would. */
     static UpdateInfoResponse serverUpdate(String key, String value) {
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("api", "user_update");
-        map.put("token", dm().getToken());
+        map.put("token", data().getToken());
         map.put(key, value);
-        return dm().userUpdate(map).blockingFirst();
+        return data().userUpdate(map).blockingFirst();
     }
 
     static void click(View view) {
@@ -117,10 +111,6 @@ public class MineTest extends ShopTestBase {
 
     private static void confirmLatestDialog() {
         click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static MineFragment openMine() {
@@ -176,7 +166,7 @@ public class MineTest extends ShopTestBase {
         await(() -> name.getText().toString().equals("四哥"));
         ImageView thumb = root.findViewById(R.id.mine_thumb);
         await(() -> shadowOf(thumb.getDrawable()).getCreatedFromResId() != R.drawable.rz_default);
-        assertEquals("四哥", dm().getRzShopUser("nickname"));
+        assertEquals("四哥", data().getRzShopUser("nickname"));
 
         String shop = "http://www.mall.example/webapp12/";
         Object[][] links = {{R.id.mine_order, "myorder.aspx?tabcode=all"}, {R.id.mine_payment, "myorder.aspx?tabcode=waitPay"},
@@ -245,8 +235,8 @@ public class MineTest extends ShopTestBase {
         assertEquals("邮箱号码不正确", ShadowToast.getTextOfLatestToast());
         ArrayMap<String, Object> info = new ArrayMap<>();
         info.put("api", "user_info");
-        info.put("token", dm().getToken());
-        assertEquals("小四", new Gson().toJsonTree(dm().userInfo(info).blockingFirst().getData().getUser()).getAsJsonObject().get("nickname").getAsString());
+        info.put("token", data().getToken());
+        assertEquals("小四", new Gson().toJsonTree(data().userInfo(info).blockingFirst().getData().getUser()).getAsJsonObject().get("nickname").getAsString());
 
         ((EditText) profile.findViewById(R.id.mine_et_mail)).setText("si@shop.example");
         ((EditText) profile.findViewById(R.id.mine_et_qq)).setText("12345678");
@@ -254,11 +244,11 @@ public class MineTest extends ShopTestBase {
         await(() -> profile.getSupportFragmentManager().findFragmentByTag("tip_dialog") != null);
         click(((DialogFragment) profile.getSupportFragmentManager().findFragmentByTag("tip_dialog")).getDialog().findViewById(R.id.dialog_close));
         assertTrue(profile.isFinishing());
-        assertEquals("新名字", dm().getRzShopUser("nickname"));
-        assertEquals("2", dm().getRzShopUser("sex"));
-        assertEquals("1990-05-12", dm().getRzShopUser("birthday"));
-        assertEquals("si@shop.example", dm().getRzShopUser("email"));
-        assertTrue(dm().getRzShopUser("headimg").startsWith("http://www.upload.example/upload/"));
+        assertEquals("新名字", data().getRzShopUser("nickname"));
+        assertEquals("2", data().getRzShopUser("sex"));
+        assertEquals("1990-05-12", data().getRzShopUser("birthday"));
+        assertEquals("si@shop.example", data().getRzShopUser("email"));
+        assertTrue(data().getRzShopUser("headimg").startsWith("http://www.upload.example/upload/"));
 
         MineActivity again = Robolectric.buildActivity(MineActivity.class).setup().get();
         assertEquals("新名字", text(again, R.id.mine_et_nickname));

@@ -1,7 +1,6 @@
 package com.lannedor.shop;
 
 import static com.lannedor.shop.MineTest.click;
-import static com.lannedor.shop.MineTest.dm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,7 +31,7 @@ public class SettingTest extends ShopTestBase {
     public void settingShowsUserAndVersionAndOpensItsScreens() {
         MineTest.logIn("13904040011");
         JsonObject user = new Gson().toJsonTree(MineTest.serverUpdate("headimg", "http://www.upload.example/upload/wx.png").getData().getUser()).getAsJsonObject();
-        dm().saveRzShopUser(user.toString());
+        data().saveRzShopUser(user.toString());
         click(MineTest.openMine().getView().findViewById(R.id.mine_setting));
         SettingActivity setting = next(SettingActivity.class);
         assertEquals("小四", ((TextView) setting.findViewById(R.id.setting_tv_nickname)).getText().toString());
@@ -47,7 +46,7 @@ public class SettingTest extends ShopTestBase {
         click(psd);
         assertEquals(3, opened(UpdatePsdActivity.class).getIntExtra("param_type", 0));
         user.addProperty("ispwd", "0"); // an account that has no password yet
-        dm().saveRzShopUser(user.toString());
+        data().saveRzShopUser(user.toString());
         setting = Robolectric.buildActivity(SettingActivity.class).setup().get(); // user data is read on resume
         psd = setting.findViewById(R.id.setting_btn_psd);
         assertEquals("设置密码", psd.getText().toString());

@@ -1,5 +1,6 @@
 package com.lannedor.shop;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -7,9 +8,14 @@ import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.FileProvider;
+import android.widget.TextView;
 
 import com.lannedor.shop.app.Constants;
+import com.lannedor.shop.app.RZShopApp;
+import com.lannedor.shop.core.DataManager;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -56,6 +62,23 @@ public abstract class ShopTestBase {
 
     protected static Application app() {
         return RuntimeEnvironment.getApplication();
+    }
+
+    protected static DataManager data() {
+        return RZShopApp.getAppComponent().getDataManager();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog shown under tag; its message (the view msgId) must be msg. */
+    protected static DialogFragment dialog(FragmentActivity activity, String tag, int msgId, String msg) {
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(msg, ((TextView) dialog.getDialog().findViewById(msgId)).getText().toString());
+        return dialog;
     }
 
     /** Runs the main looper until the condition holds; requests run on Rx's io threads. */

@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentActivity;
-import android.widget.TextView;
 
 import com.lannedor.shop.app.Constants;
 import com.lannedor.shop.mvp.ui.main.MainActivity;
@@ -38,13 +36,6 @@ public class VersionUpdateTest extends ShopTestBase {
         ShopServer.setVersion(1, "1.0.0");
     }
 
-    private static DialogFragment awaitDialog(FragmentActivity activity, String tag, String message) {
-        await(() -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        DialogFragment dialog = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
-        assertEquals(message, ((TextView) dialog.getDialog().findViewById(R.id.choose_tv_msg)).getText().toString());
-        return dialog;
-    }
-
     /** Confirms the update offer, then follows the download to the install screen. */
     private static void updateAndInstall(Activity activity, DialogFragment offer) {
         click(offer.getDialog().findViewById(R.id.choose_btn_confirm));
@@ -65,18 +56,18 @@ public class VersionUpdateTest extends ShopTestBase {
     public void mainStartOffersANewerVersionAndInstallsTheDownload() {
         ShopServer.setVersion(2, "1.1.0");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        updateAndInstall(main, awaitDialog(main, "version_dialog", "是否要更新到最新版本v1.1.0"));
+        updateAndInstall(main, dialog(main, "version_dialog", R.id.choose_tv_msg, "是否要更新到最新版本v1.1.0"));
     }
 
     @Test
     public void settingSaysUpToDateForTheSameCodeAndUpdatesForANewerOne() {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         click(setting.findViewById(R.id.setting_btn_version));
-        awaitDialog(setting, "choose_dialog", "当前是最新版本：v1.0.0，无需更新").dismiss();
+        dialog(setting, "choose_dialog", R.id.choose_tv_msg, "当前是最新版本：v1.0.0，无需更新").dismiss();
 
         ShopServer.setVersion(2, "1.1.0");
         click(setting.findViewById(R.id.setting_btn_version));
-        updateAndInstall(setting, awaitDialog(setting, "version_dialog", "是否要更新到最新版本v1.1.0"));
+        updateAndInstall(setting, dialog(setting, "version_dialog", R.id.choose_tv_msg, "是否要更新到最新版本v1.1.0"));
         assertFalse(setting.isFinishing());
     }
 }

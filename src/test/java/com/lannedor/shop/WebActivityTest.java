@@ -26,7 +26,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lannedor.shop.app.HtmlParams;
-import com.lannedor.shop.app.RZShopApp;
 import com.lannedor.shop.mvp.ui.MapActivity;
 import com.lannedor.shop.mvp.ui.dialog.ChooseDialogFragment;
 import com.lannedor.shop.mvp.ui.web.act.RZWebActivity;
@@ -58,7 +57,7 @@ public class WebActivityTest extends ShopTestBase {
     @Test
     public void theTokenGoesBeforeTheFragmentOnTheMallsPages() throws Exception {
         assertEquals(MALL + "help.aspx?token=1&top=0", page(open(MALL + "help.aspx")));
-        RZShopApp.getAppComponent().getDataManager().saveToken("tk");
+        data().saveToken("tk");
         assertEquals(MALL + "help.aspx?token=tk&top=0", page(open(MALL + "help.aspx")));
         assertEquals(MALL + "myorder.aspx?tabcode=all&token=tk&top=0", page(open(MALL + "myorder.aspx?tabcode=all")));
         assertEquals(MALL + "help.aspx?token=tk&top=0#faq", page(open(MALL + "help.aspx#faq")));

@@ -20,7 +20,6 @@ import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
-import com.lannedor.shop.app.RZShopApp;
 import com.lannedor.shop.mvp.ui.main.MainActivity;
 import com.lannedor.shop.mvp.ui.web.JsAndJavaInteractive;
 import com.lannedor.shop.mvp.ui.web.act.RZWebActivity;
@@ -38,7 +37,7 @@ public class WebTabsTest extends ShopTestBase {
     static final String PAGES = "http://www.shop.example/webapp12/";
 
     static MainActivity loggedInMain(ActivityController<MainActivity> controller) {
-        RZShopApp.getAppComponent().getDataManager().saveToken("tk");
+        data().saveToken("tk");
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity main = controller.setup().get();
         await(() -> shadowOf((WebView) main.findViewById(R.id.home_web)).getLastLoadedUrl() != null);
@@ -103,7 +102,7 @@ public class WebTabsTest extends ShopTestBase {
         assertEquals(PAGES + "cart.aspx?top=0&token=tk", loaded(cart));
 
         // logged in again elsewhere: the cart is loaded afresh each time it is shown
-        RZShopApp.getAppComponent().getDataManager().saveToken("tk2");
+        data().saveToken("tk2");
         tabs.setSelectedItemId(R.id.action_home);
         tabs.setSelectedItemId(R.id.action_cart);
         await(() -> loaded(cart).endsWith("token=tk2"));
