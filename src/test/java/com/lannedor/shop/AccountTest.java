@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.DialogFragment;
@@ -21,13 +22,17 @@ import com.lannedor.shop.mvp.ui.login.TextActivity;
 import com.lannedor.shop.mvp.ui.login.UpdatePsdActivity;
 import com.lannedor.shop.mvp.ui.main.MainActivity;
 import com.lannedor.shop.mvp.ui.mine.BindPhoneActivity;
+import com.lannedor.shop.mvp.ui.mine.MineActivity;
 import com.lannedor.shop.mvp.ui.mine.SettingActivity;
+import com.lannedor.shop.utils.encode.EncryptTool;
 import com.lannedor.shop.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ShopServer;
@@ -124,15 +129,23 @@ public class AccountTest extends ShopTestBase {
         next(MainActivity.class);
         assertFalse(data().getToken().isEmpty());
         assertEquals("阿甲", data().getRzShopUser("nickname"));
+        // neither the sent password nor the session reaches the log
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains(EncryptTool.encryptMD5ToString("pass01")) || item.msg.contains(data().getToken()));
+        }
 
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals("13570000001", text(again, R.id.login_et_tel));
-        assertEquals("pass01", text(again, R.id.login_et_psd));
+        assertEquals("", text(again, R.id.login_et_psd));
         again.finish();
     }
 
     @Test
     public void registerChecksFieldsCountsDownAndSavesTheSession() {
+        // turned (recreated), the screen keeps a single form
+        RegisterActivity turned = Robolectric.buildActivity(RegisterActivity.class).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().size());
+        turned.finish();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.toolbar_btn_end);
         RegisterActivity reg = next(RegisterActivity.class);
@@ -273,6 +286,17 @@ public class AccountTest extends ShopTestBase {
         assertTrue(d.getDialog().findViewById(R.id.choose_btn_confirm).performClick());
         assertTrue(main.isFinishing());
         next(LoginActivity.class).finish();
+
+        // the answer reaches a profile that has saved its state; its dialog shows on return
+        register("13570000016", "阿庚", "pass16").finish();
+        ShopServer.expireTokens();
+        ActivityController<MineActivity> profile = Robolectric.buildActivity(MineActivity.class).setup();
+        profile.pause().saveInstanceState(new Bundle()).stop();
+        click(profile.get(), R.id.public_btn_bottom);
+        await(() -> data().getToken().isEmpty());
+        profile.restart().resume();
+        dialog(profile.get(), "token_dialog", R.id.choose_tv_msg, "登录已失效，请重新登录");
+        profile.get().finish();
     }
 
     @Test

@@ -189,6 +189,10 @@ public class GesturesTest extends ShopTestBase {
         ActivityController<GesturesManagerActivity> controller = Robolectric.buildActivity(GesturesManagerActivity.class).setup();
         leaveAndReturn(controller, 4);
         assertNull(shadowOf(app()).getNextStartedActivity());
+        // back in the app, a screen change two minutes later doesn't lock
+        awayFor(2);
+        controller.pause().resume();
+        assertNull(shadowOf(app()).getNextStartedActivity());
         leaveAndReturn(controller, 6);
         GesturesLoginActivity lock = next(GesturesLoginActivity.class);
         assertEquals(View.GONE, lock.findViewById(R.id.toolbar_one).getVisibility());

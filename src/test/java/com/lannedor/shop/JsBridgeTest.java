@@ -48,12 +48,12 @@ import org.robolectric.shadows.util.DataSource;
 import q.rorbin.badgeview.QBadgeView;
 
 public class JsBridgeTest extends ShopTestBase {
-    private static final String LINK = "http://www.shop.example/webapp12/goods.aspx?id=7";
+    private static final String LINK = "https://www.shop.example/webapp12/goods.aspx?id=7";
 
     /** The page asks for the share panel and the user taps one of its entries, which closes it. */
     private static void share(FragmentActivity activity, int entry) throws Exception {
         View web = activity.findViewById(activity instanceof MainActivity ? R.id.home_web : R.id.activity_web);
-        fromPage(web, js -> js.share("好物", "快来看看", LINK, "http://www.upload.example/upload/wx.png"));
+        fromPage(web, js -> js.share("好物", "快来看看", LINK, "https://www.upload.example/upload/wx.png"));
         ShareDialogFragment panel = (ShareDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("share_dialog");
         panel.getDialog().findViewById(entry).performClick();
         idle();
@@ -106,7 +106,7 @@ public class JsBridgeTest extends ShopTestBase {
 
     @Test
     public void videoPlaysTheAddressWithItsTitle() throws Exception {
-        String url = "http://www.shop.example/video/intro.mp4";
+        String url = "https://www.shop.example/video/intro.mp4";
         fromPage(open(MALL + "video.aspx").findViewById(R.id.activity_web), js -> js.playVideo(url, "新品介绍"));
         JzvdStd player = next(VideoActivity.class).findViewById(R.id.dialog_jz);
         assertEquals("新品介绍", player.titleTextView.getText().toString());
@@ -133,6 +133,7 @@ public class JsBridgeTest extends ShopTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, refresh.getVisibility());
         assertEquals("暂无收货地址", ((TextView) rows.getLayoutManager().getChildAt(0)).getText().toString());
+        WebTabsTest.pull(refresh);
         WebTabsTest.pull(refresh);
         assertEquals(10, rows.getAdapter().getItemCount());
         rows.measure(0, 0);

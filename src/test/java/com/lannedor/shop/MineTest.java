@@ -161,14 +161,14 @@ public class MineTest extends ShopTestBase {
 
         // user data changed elsewhere (UserEvent) -> user_info -> stored user and name
         serverUpdate("nickname", "四哥");
-        serverUpdate("headimg", "http://www.upload.example/upload/wx.png");
+        serverUpdate("headimg", "https://www.upload.example/upload/wx.png");
         RxBus.getDefault().post(new UserEvent());
         await(() -> name.getText().toString().equals("四哥"));
         ImageView thumb = root.findViewById(R.id.mine_thumb);
         await(() -> shadowOf(thumb.getDrawable()).getCreatedFromResId() != R.drawable.rz_default);
         assertEquals("四哥", data().getRzShopUser("nickname"));
 
-        String shop = "http://www.mall.example/webapp12/";
+        String shop = "https://www.mall.example/webapp12/";
         Object[][] links = {{R.id.mine_order, "myorder.aspx?tabcode=all"}, {R.id.mine_payment, "myorder.aspx?tabcode=waitPay"},
                 {R.id.mine_delivery, "myorder.aspx?tabcode=waitSend"}, {R.id.mine_receiver, "myorder.aspx?tabcode=waitConfirm"},
                 {R.id.mine_commit, "myorder.aspx?tabcode=waitRate"}, {R.id.mine_refund, "myorder.aspx?tabcode=waitRefund"},
@@ -248,7 +248,7 @@ public class MineTest extends ShopTestBase {
         assertEquals("2", data().getRzShopUser("sex"));
         assertEquals("1990-05-12", data().getRzShopUser("birthday"));
         assertEquals("si@shop.example", data().getRzShopUser("email"));
-        assertTrue(data().getRzShopUser("headimg").startsWith("http://www.upload.example/upload/"));
+        assertTrue(data().getRzShopUser("headimg").startsWith("https://www.upload.example/upload/"));
 
         MineActivity again = Robolectric.buildActivity(MineActivity.class).setup().get();
         assertEquals("新名字", text(again, R.id.mine_et_nickname));
@@ -261,6 +261,11 @@ public class MineTest extends ShopTestBase {
     public void contactServiceFetchesKefuThenOpensQqChatOrTheDialer() {
         logIn("13904040002");
         View root = openMine().getView();
+        // an error page instead of the contacts is a failed request
+        ShopServer.fail("kefu");
+        click(root.findViewById(R.id.mine_qq));
+        await(() -> "数据请求失败".equals(ShadowToast.getTextOfLatestToast()));
+        ShopServer.fail("");
         click(root.findViewById(R.id.mine_qq));
         await(() -> "没有发现QQ".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -30,7 +30,7 @@ public class SettingTest extends ShopTestBase {
     @Test
     public void settingShowsUserAndVersionAndOpensItsScreens() {
         MineTest.logIn("13904040011");
-        JsonObject user = new Gson().toJsonTree(MineTest.serverUpdate("headimg", "http://www.upload.example/upload/wx.png").getData().getUser()).getAsJsonObject();
+        JsonObject user = new Gson().toJsonTree(MineTest.serverUpdate("headimg", "https://www.upload.example/upload/wx.png").getData().getUser()).getAsJsonObject();
         data().saveRzShopUser(user.toString());
         click(MineTest.openMine().getView().findViewById(R.id.mine_setting));
         SettingActivity setting = next(SettingActivity.class);

@@ -3,6 +3,7 @@ package com.lannedor.shop;
 import static com.lannedor.shop.MineTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.ShopServer;
 
@@ -66,6 +68,16 @@ public class VersionUpdateTest extends ShopTestBase {
         dialog(setting, "choose_dialog", R.id.choose_tv_msg, "当前是最新版本：v1.0.0，无需更新").dismiss();
 
         ShopServer.setVersion(2, "1.1.0");
+        // an error answer instead of the file is a failed download
+        ShopServer.fail("/download/shop.apk");
+        click(setting.findViewById(R.id.setting_btn_version));
+        click(dialog(setting, "version_dialog", R.id.choose_tv_msg, "是否要更新到最新版本v1.1.0").getDialog().findViewById(R.id.choose_btn_confirm));
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        await(() -> !progress.isShowing());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        ShopServer.fail("");
+
         click(setting.findViewById(R.id.setting_btn_version));
         updateAndInstall(setting, dialog(setting, "version_dialog", R.id.choose_tv_msg, "是否要更新到最新版本v1.1.0"));
         assertFalse(setting.isFinishing());

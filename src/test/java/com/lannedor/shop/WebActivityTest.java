@@ -21,8 +21,10 @@ import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.lannedor.shop.app.HtmlParams;
@@ -43,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class WebActivityTest extends ShopTestBase {
-    static final String MALL = "http://www.mall.example/webapp12/";
+    static final String MALL = "https://www.mall.example/webapp12/";
 
     static WebActivity open(String url) {
         return Robolectric.buildActivity(WebActivity.class, new Intent(app(), WebActivity.class).putExtra("app_url", url))
@@ -84,6 +86,15 @@ public class WebActivityTest extends ShopTestBase {
         assertEquals("网页错误", toolbarFor(web, "编译错误"));
         assertNull(toolbarFor(web, "帮助"));
 
+        // a second fullscreen request while one shows closes the first and leaves nothing in the frame
+        WebChromeClient chrome = shadowOf((WebView) web.findViewById(R.id.activity_web)).getWebChromeClient();
+        FrameLayout frame = web.findViewById(R.id.myFrameLayout);
+        chrome.onShowCustomView(new View(web), () -> { });
+        assertEquals(View.VISIBLE, frame.getVisibility());
+        chrome.onShowCustomView(new View(web), () -> { });
+        assertEquals(0, frame.getChildCount());
+        assertEquals(View.GONE, frame.getVisibility());
+
         RZWebActivity promo = Robolectric.buildActivity(RZWebActivity.class, new Intent(app(), RZWebActivity.class)
                 .putExtra("app_url", "http://m.promo.example/generalize.html")).setup().get();
         assertEquals("http://m.promo.example/generalize.html", page(promo));
@@ -109,7 +120,7 @@ public class WebActivityTest extends ShopTestBase {
         shadowOf(web).receiveResult(camera, Activity.RESULT_OK, null);
         await(() -> String.valueOf(shadowOf((WebView) view).getLastEvaluatedJavascript()).startsWith("rzObj.appFileImage("));
         String call = shadowOf((WebView) view).getLastEvaluatedJavascript().replace("\\/", "/");
-        assertTrue(call, call.matches("rzObj\\.appFileImage\\(\"http://www\\.upload\\.example/upload/[^\"]+\",\"3\"\\)"));
+        assertTrue(call, call.matches("rzObj\\.appFileImage\\(\"https://www\\.upload\\.example/upload/[^\"]+\",\"3\"\\)"));
     }
 
     /** The page asks for a location; returns the map screen opened for it. */

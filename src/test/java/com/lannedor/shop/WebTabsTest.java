@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 public class WebTabsTest extends ShopTestBase {
-    static final String PAGES = "http://www.shop.example/webapp12/";
+    static final String PAGES = "https://www.shop.example/webapp12/";
 
     static MainActivity loggedInMain(ActivityController<MainActivity> controller) {
         data().saveToken("tk");
@@ -140,8 +140,8 @@ public class WebTabsTest extends ShopTestBase {
         WebView goodsWeb = goods.findViewById(R.id.activity_web);
         assertEquals(PAGES + "goods.aspx?id=7", loaded(goodsWeb));
 
-        // other hosts stay where they are
-        shadowOf(goodsWeb).getWebViewClient().shouldOverrideUrlLoading(goodsWeb, "http://other.example/x");
+        // other hosts load in the same page
+        assertFalse(shadowOf(goodsWeb).getWebViewClient().shouldOverrideUrlLoading(goodsWeb, "http://other.example/x"));
         assertNull(shadowOf(app()).getNextStartedActivity());
 
         // the shop's own tab pages close the page and switch Main's tab

@@ -221,16 +221,16 @@ public class ShopWebView extends WebView {
                 JudgeUtils.judgeToRzWeb(getContext(), url);
                 return true;
             } else {
-                if (url.startsWith("http://www.shop.example/")) {
-                    if (url.equals("http://www.shop.example/webapp12/index.aspx")) {
+                if (url.startsWith("https://www.shop.example/")) {
+                    if (url.equals("https://www.shop.example/webapp12/index.aspx")) {
                         RxBus.getDefault().post(new MainEvent(0));
                         ActivityController.getInstance().removeTopActivity();
                         return true;
-                    } else if (url.equals("http://www.shop.example/webapp12/toutiao.aspx")) {
+                    } else if (url.equals("https://www.shop.example/webapp12/toutiao.aspx")) {
                         RxBus.getDefault().post(new MainEvent(2));
                         ActivityController.getInstance().removeTopActivity();
                         return true;
-                    } else if (url.equals("http://www.shop.example/webapp12/cart.aspx")) {
+                    } else if (url.equals("https://www.shop.example/webapp12/cart.aspx")) {
                         RxBus.getDefault().post(new MainEvent(3));
                         ActivityController.getInstance().removeTopActivity();
                         return true;
@@ -240,7 +240,8 @@ public class ShopWebView extends WebView {
                     }
                 }
             }
-            return true;
+            // Any other link loads here, as a plain WebView would.
+            return false;
         }
 
         @Override
@@ -261,7 +262,7 @@ public class ShopWebView extends WebView {
             if (Build.VERSION.SDK_INT < 23) {
                 // The error text is loaded with the site root as its base URL, so relative links
                 // resolve against it.
-                String errorPage = "http://www.shop.example/webapp12/";
+                String errorPage = "https://www.shop.example/webapp12/";
                 loadDataWithBaseURL(errorPage, "网页错误", "text/html", "utf-8", null);
             }
         }
@@ -275,7 +276,7 @@ public class ShopWebView extends WebView {
             if (TextUtils.equals(request.getUrl().toString(), getUrl())) {
                 // 在这里显示自定义错误页
                 Log.e(TAG, "onReceivedError: " + error.getErrorCode());
-                String errorPage = "http://www.shop.example/webapp12/";
+                String errorPage = "https://www.shop.example/webapp12/";
                 loadDataWithBaseURL(errorPage, "网页错误", "text/html", "utf-8", null);
             }
         }
@@ -295,7 +296,7 @@ public class ShopWebView extends WebView {
             if (TextUtils.equals(request.getUrl().toString(), getUrl())) {
                 // 判断返回码是否是404或500
                 if (errorResponse.getStatusCode() == 404 || errorResponse.getStatusCode() == 500) {
-                    loadDataWithBaseURL("http://www.shop.example/webapp12/", "<html><title>编译错误</title><body>网页错误</body></html>", "text/html", "utf-8", null);
+                    loadDataWithBaseURL("https://www.shop.example/webapp12/", "<html><title>编译错误</title><body>网页错误</body></html>", "text/html", "utf-8", null);
                 }
             }
         }
@@ -305,10 +306,15 @@ public class ShopWebView extends WebView {
         @Override
         public void onShowCustomView(View view, CustomViewCallback callback) {
             // While a custom view is showing, a new request is refused. The old view is told it is
-            // hidden and nothing new is added, so the page has to ask again.
+            // hidden and taken out of myframe, and nothing new is added, so the page has to ask again.
             if (myCallback != null) {
                 myCallback.onCustomViewHidden();
                 myCallback = null;
+                if (myframe != null) {
+                    myframe.removeView(myView);
+                    myframe.setVisibility(GONE);
+                }
+                myView = null;
                 return;
             }
 

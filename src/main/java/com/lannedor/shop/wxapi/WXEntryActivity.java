@@ -64,6 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         RZShopApp.getInstance().setArrayMap(true, "appid", "YOUR_WECHAT_APP_ID", "secret", "YOUR_WECHAT_APP_SECRET", "code", wxResBean.getCode(), "grant_type", "authorization_code");
         final ProgressDialog loadingDialog = new ProgressDialog(WXEntryActivity.this);
         loadingDialog.setMessage("微信登录中...");
+        loadingDialog.show();
         RZShopApp.getAppComponent().getDataManager()
                 .accessToken(RZShopApp.getInstance().getArrayMap())
                 .compose(RxUtils.rxSchedulerHelper())

@@ -54,6 +54,11 @@ public class GeoCoder {
         return true;
     }
 
+    /** Ends the service: answers not yet handed over are dropped. */
+    public void destroy() {
+        mHandler.removeCallbacksAndMessages(null);
+    }
+
     private static double distance(LatLng point, double[] city) {
         return Math.hypot(point.latitude - city[0], point.longitude - city[1]);
     }

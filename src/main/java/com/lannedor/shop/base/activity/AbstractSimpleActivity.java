@@ -31,7 +31,7 @@ public abstract class AbstractSimpleActivity extends SupportActivity {
     protected CompositeDisposable mCompositeDisposable;
     /**
      * Static, so the flag is shared by every activity. onStop sets it false when the whole app
-     * leaves the foreground. Only the gesture screen launch in onResume sets it back to true.
+     * leaves the foreground. The first onResume after that sets it back to true.
      */
     protected static boolean isActive = true;//记住是否切换到前台
 
@@ -98,14 +98,14 @@ public abstract class AbstractSimpleActivity extends SupportActivity {
             long currenttimes = System.currentTimeMillis();
             Log.e("onResume: ",""+gesturesBeans.get(0).getTime());
             Log.e("onResume: ",""+currenttimes);
-            // 5 * 60 * 1000 = 300000 ms, five minutes. Below that isActive stays false, so later
-            // resumes check again.
+            // 5 * 60 * 1000 = 300000 ms, five minutes.
             if (currenttimes - gesturesBeans.get(0).getTime() > 5 * 60 * 1000L) {
                 //进入手势密码界面
-                isActive = true;
                 startActivity(new Intent(this, GesturesLoginActivity.class));
             }
         }
+        // The app is in the foreground again, so later resumes don't check until the next onStop.
+        isActive = true;
     }
 
     public boolean isAppOnFreground() {

@@ -100,7 +100,9 @@ public abstract class BaseMVPActivity<T extends AbstractPresenter> extends Abstr
 
     @Override
     public void showLoading() {
-        // No dialog is created once the activity is finishing.
+        // No dialog is created once the activity is finishing. A dialog still showing
+        // is closed first, so no earlier one is left on screen.
+        hiddenLoading();
         if (!isFinishing()) {
             mHHProgressAlertDialog = new ProgressDialog(this);
             mHHProgressAlertDialog.setMessage("数据加载中...");
@@ -124,10 +126,11 @@ public abstract class BaseMVPActivity<T extends AbstractPresenter> extends Abstr
 
     @Override
     public void tokenError(String msg) {
-        // User data is cleared before the dialog is shown, whatever button is pressed.
+        // User data is cleared before the dialog is shown, whatever button is pressed. The answer
+        // can come after the screen saved its state, so the dialog is added allowing state loss.
         mDataManager.clearUserData();
 
-        ChooseDialogFragment.getInstance(null, null)
+        getSupportFragmentManager().beginTransaction().add(ChooseDialogFragment.getInstance(null, null)
                 .setMessage(msg)
                 .setSingleBtn()
                 .setChooseListener(new ChooseDialogFragment.ChooseClickListener() {
@@ -145,8 +148,7 @@ public abstract class BaseMVPActivity<T extends AbstractPresenter> extends Abstr
                     public void cancel() {
 
                     }
-                })
-                .show(getSupportFragmentManager(), "token_dialog");
+                }), "token_dialog").commitAllowingStateLoss();
     }
 
     @Override

@@ -113,10 +113,11 @@ public abstract class BaseDialogFragment<T extends AbstractPresenter> extends Ab
 
     @Override
     public void tokenError(String msg) {
-        // User data is cleared before the dialog is shown, whatever button is pressed.
+        // User data is cleared before the dialog is shown, whatever button is pressed. The answer
+        // can come after the screen saved its state, so the dialog is added allowing state loss.
         mDataManager.clearUserData();
 
-        ChooseDialogFragment.getInstance(null, null)
+        getActivity().getSupportFragmentManager().beginTransaction().add(ChooseDialogFragment.getInstance(null, null)
                 .setMessage(msg)
                 .setSingleBtn()
                 .setChooseListener(new ChooseDialogFragment.ChooseClickListener() {
@@ -134,6 +135,6 @@ public abstract class BaseDialogFragment<T extends AbstractPresenter> extends Ab
                     public void cancel() {
 
                     }
-                }).show(getActivity().getSupportFragmentManager() ,"token_dialog");
+                }), "token_dialog").commitAllowingStateLoss();
     }
 }

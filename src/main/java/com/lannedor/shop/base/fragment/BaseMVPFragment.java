@@ -87,7 +87,9 @@ public abstract class BaseMVPFragment<T extends AbstractPresenter> extends Abstr
 
     @Override
     public void showLoading() {
-        // No dialog is created once the host activity is finishing.
+        // No dialog is created once the host activity is finishing. A dialog still showing
+        // is closed first, so no earlier one is left on screen.
+        hiddenLoading();
         if (!getActivity().isFinishing()) {
             mHHProgressAlertDialog = new ProgressDialog(_mActivity);
             mHHProgressAlertDialog.setMessage("数据加载中...");
@@ -116,10 +118,11 @@ public abstract class BaseMVPFragment<T extends AbstractPresenter> extends Abstr
 
     @Override
     public void tokenError(String msg) {
-        // User data is cleared before the dialog is shown, whatever button is pressed.
+        // User data is cleared before the dialog is shown, whatever button is pressed. The answer
+        // can come after the screen saved its state, so the dialog is added allowing state loss.
         mDataManager.clearUserData();
 
-        ChooseDialogFragment.getInstance(null, null)
+        getActivity().getSupportFragmentManager().beginTransaction().add(ChooseDialogFragment.getInstance(null, null)
                 .setMessage(msg)
                 .setSingleBtn()
                 .setChooseListener(new ChooseDialogFragment.ChooseClickListener() {
@@ -137,8 +140,7 @@ public abstract class BaseMVPFragment<T extends AbstractPresenter> extends Abstr
                     public void cancel() {
 
                     }
-                })
-                .show(getActivity().getSupportFragmentManager(), "token_dialog");
+                }), "token_dialog").commitAllowingStateLoss();
     }
 
     /**

@@ -68,8 +68,10 @@ public class DownloadUtil {
                 byte[] buf = new byte[2048];
                 int len = 0;
                 FileOutputStream fos = null;
-                String savePath = isExistDir(saveDir);
                 try {
+                    // An error answer (404, 500...) is not the file: it ends as a failed download.
+                    if (!response.isSuccessful()) throw new IOException("HTTP " + response.code());
+                    String savePath = isExistDir(saveDir);
                     is = response.body().byteStream();
                     final long total = response.body().contentLength();
                     File file = new File(savePath, fileName);

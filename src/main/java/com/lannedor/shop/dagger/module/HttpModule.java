@@ -11,7 +11,6 @@ import com.lannedor.shop.utils.CommonUtils;
 import dagger.Provides;
 
 import java.io.File;
-import java.net.URLDecoder;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Singleton;
@@ -37,7 +36,7 @@ public class HttpModule {
     @Singleton
     @Provides
     Retrofit provideGeeksRetrofit(Retrofit.Builder builder, OkHttpClient client){
-        return createRetrofit(builder,client, "http://shop.example/ifs/");
+        return createRetrofit(builder,client, "https://shop.example/ifs/");
     }
 
     @Singleton
@@ -104,7 +103,8 @@ public class HttpModule {
                     request = request.newBuilder().post(formBody).build();
                     if (request.body() != null) {
                         for (int i = 0; i < ((FormBody) request.body()).size(); i++) {
-                            String postBodyString = String.format("发送请求[" + request.url() + "]~~~参数: 【%s--->%s】", formBody.encodedName(i), URLDecoder.decode(formBody.encodedValue(i), "UTF-8"));
+                            // Only the field's name: the values hold passwords and personal data.
+                            String postBodyString = String.format("发送请求[" + request.url() + "]~~~参数: 【%s】", formBody.encodedName(i));
                             Log.e("Interceptor",postBodyString);
                         }
                     }
@@ -116,7 +116,8 @@ public class HttpModule {
 
             ResponseBody responseBody = response.peekBody(1024 * 1024);
             long end= System.nanoTime();
-            Log.e("Interceptor",String.format("接收响应: 【%s】 %n返回json:【%s】 %.1fms%n%s",response.request().url(),responseBody.string(),(end-start)/1e6d,response.headers()));
+            // The body's length only: the JSON holds tokens and the user's data.
+            Log.e("Interceptor",String.format("接收响应: 【%s】 %n返回json:【%d bytes】 %.1fms%n%s",response.request().url(),responseBody.contentLength(),(end-start)/1e6d,response.headers()));
 
             return response;
         });

@@ -132,7 +132,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                 Log.i("error: ", error);
                 mView.showErrorMsg(error);
             }
-        }, "http://www.upload.example/ifs/interface.ashx?api=upload_img");
+        }, "https://www.upload.example/ifs/interface.ashx?api=upload_img");
         tk.execute(file);
     }
 

@@ -49,7 +49,7 @@ public class WebActivityPresenter extends BasePresenter<WebActivityContract.View
                 Log.i("error: ",error);
                 mView.showErrorMsg(error);
             }
-        },"http://www.upload.example/ifs/interface.ashx?api=upload_img");
+        },"https://www.upload.example/ifs/interface.ashx?api=upload_img");
         tk.execute(file);
     }
 }

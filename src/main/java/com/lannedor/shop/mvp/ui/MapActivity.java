@@ -304,6 +304,7 @@ public class MapActivity extends AbstractSimpleActivity implements BaiduMap.OnMa
     @Override
     protected void onDestroy() {
         mBaiduMap.onDestroy();
+        mGeoCoder.destroy();
         super.onDestroy();
     }
 

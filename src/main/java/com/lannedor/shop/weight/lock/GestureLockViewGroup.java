@@ -244,8 +244,9 @@ public class GestureLockViewGroup extends RelativeLayout {
                 //当前正在操作  于是镇压UI刷新  重置
                 reset();
                 // Drops a pending delayed clear so it cannot wipe a gesture started within that
-                // second.
+                // second; the line it would have cleared goes now.
                 mUIHandler.removeCallbacksAndMessages(null);
+                mLinePath.reset();
                 break;
             case MotionEvent.ACTION_MOVE:
                 //使GestureView处于选中状态并绘制指引线

@@ -171,12 +171,13 @@ public class GestureUnlockView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // A nonzero drawable id replaces circle drawing for the checked, move and default states;
-        // zero means no drawable, so circles are painted.
+        // zero means no drawable, so circles are painted and another state's drawable is cleared.
         switch (mStatus) {
             case STATUS_CHECKED: {
                 if (mChooseRes != 0) {
                     drawChooseRes();
                 } else {
+                    setBackgroundResource(0);
                     drawStrokeCircle(canvas);
                     drawFullCircle(canvas);
                 }
@@ -186,6 +187,7 @@ public class GestureUnlockView extends View {
                 if (mDefaultRes != 0) {
                     drawDefaultRes();
                 } else {
+                    setBackgroundResource(0);
                     drawStrokeCircle(canvas);
                 }
                 break;
@@ -199,6 +201,7 @@ public class GestureUnlockView extends View {
                 if (mChooseRes != 0) {
                     drawChooseRes();
                 } else {
+                    setBackgroundResource(0);
                     drawStrokeCircle(canvas);
                     drawFullCircle(canvas);
                 }

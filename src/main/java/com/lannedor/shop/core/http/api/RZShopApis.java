@@ -25,7 +25,7 @@ import retrofit2.http.QueryMap;
 
 public interface RZShopApis {
 
-    String HOST = "http://www.shop.example/ifs/";
+    String HOST = "https://www.shop.example/ifs/";
 
     /**
      * 获取验证码

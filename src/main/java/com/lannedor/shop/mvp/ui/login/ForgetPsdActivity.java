@@ -41,7 +41,9 @@ public class ForgetPsdActivity extends AbstractSimpleActivity {
     }
     
     private void initFg(){
-        mLoginTypeFragment = LoginTypeFragment.getInstance( null , null );
+        // A recreated activity takes back the form that its fragment manager restored.
+        LoginTypeFragment restored = (LoginTypeFragment) getSupportFragmentManager().findFragmentById(R.id.forget_container);
+        mLoginTypeFragment = restored != null ? restored : LoginTypeFragment.getInstance(null, null);
         mLoginTypeFragment.getArguments().putInt("param_type" , 2 );
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         

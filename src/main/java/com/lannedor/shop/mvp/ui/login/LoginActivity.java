@@ -66,7 +66,8 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
         
         initUIData();
         
-        RxBus.getDefault().toFlowable( WXBindEvent.class  )
+        // Disposed with the screen (onDestroy clears mCompositeDisposable).
+        mCompositeDisposable.add(RxBus.getDefault().toFlowable( WXBindEvent.class  )
                 .filter( wxBindEve -> !isFinishing() )
                 .subscribe( wxBindEve -> {
                     mPresenter.oauth(
@@ -75,7 +76,7 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
                             wxBindEve.getHeadimg(),
                             wxBindEve.getNickname()
                     );
-        });
+        }));
     }
     
     private void initUIData(){
@@ -119,7 +120,8 @@ public class LoginActivity extends BaseMVPActivity<LoginPresenter> implements Lo
     @Override
     public void loginSuccess(String tel, String psd) {
         hiddenLoading();
-        mDataManager.saveAccountPsd(tel, psd);
+        // Only the phone number is remembered; a password kept in the preferences would be plain text.
+        mDataManager.saveAccountPsd(tel, "");
         startActivity(new Intent(RZShopApp.getInstance(), MainActivity.class));
         finish();
     }

@@ -46,7 +46,9 @@ public class RegisterActivity extends AbstractSimpleActivity {
   }
 
   private void initFg() {
-    mLoginTypeFragment = LoginTypeFragment.getInstance(null, null);
+    // A recreated activity takes back the form that its fragment manager restored.
+    LoginTypeFragment restored = (LoginTypeFragment) getSupportFragmentManager().findFragmentById(R.id.register_container);
+    mLoginTypeFragment = restored != null ? restored : LoginTypeFragment.getInstance(null, null);
     // The type is written into the fragment's own argument bundle before the transaction adds it.
     mLoginTypeFragment.getArguments().putInt("param_type", 1);
 

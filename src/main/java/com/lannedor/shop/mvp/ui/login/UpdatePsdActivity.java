@@ -36,7 +36,9 @@ public class UpdatePsdActivity extends AbstractSimpleActivity {
   }
 
   private void initFg() {
-    mLoginTypeFragment = LoginTypeFragment.getInstance(null, null);
+    // A recreated activity takes back the form that its fragment manager restored.
+    LoginTypeFragment restored = (LoginTypeFragment) getSupportFragmentManager().findFragmentById(R.id.update_container);
+    mLoginTypeFragment = restored != null ? restored : LoginTypeFragment.getInstance(null, null);
     // The type is written into the fragment's argument bundle before the fragment is added.
     mLoginTypeFragment.getArguments().putInt("param_type", mType);
 

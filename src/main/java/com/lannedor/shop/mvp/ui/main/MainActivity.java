@@ -47,6 +47,7 @@ import com.lannedor.shop.utils.LogUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Predicate;
 
@@ -98,6 +99,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 	private long exitTime = 0;
 	
 	private QBadgeView mNewsQBadge;
+	private Disposable mStartDisposable;
 	
 	@Override
 	protected void onDestroy() {
@@ -118,8 +120,10 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 		final MainActivity activity = this;
 		
 		// For where == 0, the event's city is passed to the Home fragment before the Home tab is
-		// selected. Events are dropped once the activity is finishing.
-		RxBus.getDefault().toFlowable(MainEvent.class)
+		// selected. Events are dropped once the activity is finishing. It keeps listening while
+		// stopped; the previous start's subscription goes, the last one goes with the activity.
+		if (mStartDisposable != null) mCompositeDisposable.remove(mStartDisposable);
+		mStartDisposable = RxBus.getDefault().toFlowable(MainEvent.class)
 
 				.filter(new Predicate<MainEvent>() {
 					@Override
@@ -141,7 +145,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 						}
 					}
 				});
-		
+		mCompositeDisposable.add(mStartDisposable);
 	}
 	
 	@Override
@@ -164,8 +168,9 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 		mNewsQBadge = new QBadgeView(this);
 		final MainActivity activity = this;
 		// Shows the badge on the toolbar start button. There is no observeOn, so this consumer
-		// runs on whichever thread posts the HornEvent.
-		RxBus.getDefault().toFlowable(HornEvent.class)
+		// runs on whichever thread posts the HornEvent. This and the next subscription are
+		// disposed with the activity (onDestroy clears mCompositeDisposable).
+		mCompositeDisposable.add(RxBus.getDefault().toFlowable(HornEvent.class)
 
 				.filter(new Predicate<HornEvent>() {
 					@Override
@@ -181,12 +186,12 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 								.setBadgeNumber(event.getNumber())
 								.setBadgeBackgroundColor(Color.parseColor("#FF66C4AC"));
 					}
-				});
+				}));
 		
 		// Maps "where" codes 0..4 to the bottom tabs and ignores other values. setSelectedItemId
 		// goes through onNavigationItemSelected, so the login check for Cart and Mine still
 		// applies.
-		RxBus.getDefault().toFlowable(MainEvent.class)
+		mCompositeDisposable.add(RxBus.getDefault().toFlowable(MainEvent.class)
 
 				.filter(new Predicate<MainEvent>() {
 					@Override
@@ -219,7 +224,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 								break;
 						}
 					}
-				});
+				}));
 	}
 	
 	private void initData() {

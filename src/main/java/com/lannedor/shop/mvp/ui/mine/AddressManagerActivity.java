@@ -105,7 +105,8 @@ public class AddressManagerActivity extends BaseMVPActivity<AddressPresenter> im
 
     @Override
     public void showAddressList() {
-        // Appends ten entries, "0" to "9", to whatever the list already holds.
+        // Replaces what the list holds with ten entries, "0" to "9".
+        mAddressList.clear();
         for (int i = 0; i < 10; i++) {
             mAddressList.add(String.valueOf(i));
         }

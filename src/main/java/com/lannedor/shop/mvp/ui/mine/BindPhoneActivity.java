@@ -62,7 +62,9 @@ public class BindPhoneActivity extends AbstractSimpleActivity {
     private void initFg() {
         // Relies on getInstance having set an arguments bundle, because getArguments() returns
         // null otherwise.
-        mLoginTypeFragment = LoginTypeFragment.getInstance(null, null);
+        // A recreated activity takes back the form that its fragment manager restored.
+        LoginTypeFragment restored = (LoginTypeFragment) getSupportFragmentManager().findFragmentById(R.id.bind_phone_container);
+        mLoginTypeFragment = restored != null ? restored : LoginTypeFragment.getInstance(null, null);
         mLoginTypeFragment.getArguments().putInt("param_type", 4);
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (!mLoginTypeFragment.isAdded()) {

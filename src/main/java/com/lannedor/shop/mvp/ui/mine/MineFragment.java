@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.lannedor.shop.mvp.presenter.MinePresenter;
 import com.lannedor.shop.utils.JudgeUtils;
 import com.lannedor.shop.utils.glide.GlideUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -128,13 +130,14 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
             mPresenter.getUserHome();
             mMineRefresh.finishRefresh();
         });
-        RxBus.getDefault().toFlowable(UserEvent.class)
+        // Disposed with the view (onDestroyView clears mCompositeDisposable).
+        mCompositeDisposable.add(RxBus.getDefault().toFlowable(UserEvent.class)
                 .filter(userEvent -> {
                     return !_mActivity.isFinishing() && mPresenter != null;
                 })
                 .subscribe(userEvent ->
                         mPresenter.getUserInfo()
-                );
+                ));
         mPresenter.getUserHome();
         setLocalData();
     }
@@ -170,78 +173,78 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.mine_coupon:
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/mycoupon.aspx");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/mycoupon.aspx");
                 break;
             case R.id.mine_share_get:
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/dist/user.aspx");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/dist/user.aspx");
                 break;
             case R.id.mine_thumb://头像
                 startActivity(new Intent(RZShopApp.getInstance(), MineActivity.class));
                 break;
             case R.id.toolbar_btn_three_start://消息
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/message.aspx");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/message.aspx");
                 break;
             case R.id.mine_setting://设置
                 startActivity(new Intent(RZShopApp.getInstance(), SettingActivity.class));
                 break;
             case R.id.mine_qq:
-                if(thisqq==""){
+                if(TextUtils.isEmpty(thisqq)){
                     this.upKFfun(1);
                 }else{
                     goQQ();
                 }
                 break;
             case R.id.mine_phone:
-                if(thisphone==""){
+                if(TextUtils.isEmpty(thisphone)){
                     this.upKFfun(2);
                 }else{
                     gophone();
                 }
                 break;
             case R.id.mine_order://去全部
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/myorder.aspx?tabcode=all");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/myorder.aspx?tabcode=all");
                 break;
             case R.id.mine_payment://待付款
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/myorder.aspx?tabcode=waitPay");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/myorder.aspx?tabcode=waitPay");
                 break;
             case R.id.mine_delivery://待发货
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/myorder.aspx?tabcode=waitSend");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/myorder.aspx?tabcode=waitSend");
                 break;
             case R.id.mine_receiver://待收货
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/myorder.aspx?tabcode=waitConfirm");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/myorder.aspx?tabcode=waitConfirm");
                 break;
             case R.id.mine_commit://待评价
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/myorder.aspx?tabcode=waitRate");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/myorder.aspx?tabcode=waitRate");
                 break;
             case R.id.mine_refund://退款
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/myorder.aspx?tabcode=waitRefund");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/myorder.aspx?tabcode=waitRefund");
                 break;
             case R.id.mine_btn_integral://积分
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/score/user.aspx");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/score/user.aspx");
                 break;
             case R.id.mine_shop_collect://店铺收藏
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/collect.aspx");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/collect.aspx");
                 break;
             case R.id.mine_address://地址管理
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/deliveraddress.aspx");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/deliveraddress.aspx");
                 break;
             case R.id.mine_helper://帮助
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/help.aspx");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/help.aspx");
                 break;
             case R.id.mine_feedback://意见反馈
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/feedback.aspx");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/feedback.aspx");
                 break;
             case R.id.mine_btn_sign://签到
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/score/user.aspx");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/score/user.aspx");
                 break;
             case R.id.mine_merchants://成为商家
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/merchants.aspx");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/merchants.aspx");
                 break;
             case R.id.mine_footer://足迹
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/overview.aspx");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/overview.aspx");
                 break;
             case R.id.mine_about_us://关于我们
-                JudgeUtils.judgeToWeb(_mActivity,"http://www.mall.example/webapp12/about.aspx");
+                JudgeUtils.judgeToWeb(_mActivity,"https://www.mall.example/webapp12/about.aspx");
                 break;
         }
     }
@@ -307,7 +310,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
                 .add("api", "kefu")
                 .build();
         final Request request = new Request.Builder()
-                .url("http://www.mall.example/ifs/interface.ashx")
+                .url("https://www.mall.example/ifs/interface.ashx")
                 .post(formBody)
                 .build();
         final Call call = okHttpClient.newCall(request);
@@ -323,7 +326,15 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
             public void onResponse(Call call, Response response) throws IOException {
                 final String  s = response.body().string();
                 Gson gson = new Gson();
-                final kfModel kf = gson.fromJson(s,kfModel.class);
+                final kfModel kf;
+                try {
+                    kf = gson.fromJson(s,kfModel.class);
+                    // An error page, an empty body or other text is a failed request, as above.
+                    if (!response.isSuccessful() || kf == null) throw new JsonParseException(s);
+                } catch (JsonParseException e) {
+                    onFailure(call, new IOException(e));
+                    return;
+                }
                 if(kf.resultcode == 0){
                     _mActivity.runOnUiThread(new Runnable() {
                         @Override

@@ -124,7 +124,7 @@ public class RZWebActivity extends BaseMVPActivity<WebActivityPresenter> impleme
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     return;
                 }
-                mActivityWeb.loadDataWithBaseURL("http://www.mall.example/webapp12/", "", "text/html", "utf-8", null);
+                mActivityWeb.loadDataWithBaseURL("https://www.mall.example/webapp12/", "", "text/html", "utf-8", null);
             }
 
             @TargetApi(Build.VERSION_CODES.M)
@@ -132,7 +132,7 @@ public class RZWebActivity extends BaseMVPActivity<WebActivityPresenter> impleme
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError e) {
                 super.onReceivedError(view, request, e);
                 if (TextUtils.equals(request.getUrl().toString(), mActivityWeb.getUrl())) {
-                    mActivityWeb.loadDataWithBaseURL("http://www.mall.example/webapp12/", "", "text/html", "utf-8", null);
+                    mActivityWeb.loadDataWithBaseURL("https://www.mall.example/webapp12/", "", "text/html", "utf-8", null);
                 }
             }
         });

@@ -78,7 +78,7 @@ public class WebActivity extends BaseMVPActivity<WebActivityPresenter> implement
     protected void onResume() {
         super.onResume();
         mActivityWeb.onResume();
-        if (mLoadingUrl.startsWith("http://www.mall.example/webapp12/feedback.aspx") || mLoadingUrl.startsWith("http://www.mall.example/webapp12/myorder.aspx"))
+        if (mLoadingUrl.startsWith("https://www.mall.example/webapp12/feedback.aspx") || mLoadingUrl.startsWith("https://www.mall.example/webapp12/myorder.aspx"))
             mActivityWeb.webLoad(mLoadingUrl);
     }
 
@@ -98,16 +98,17 @@ public class WebActivity extends BaseMVPActivity<WebActivityPresenter> implement
     protected void initEventAndData() {
         shareHandler = new WbShareHandler(this);
         shareHandler.registerApp();
-        RxBus.getDefault().toFlowable(AddressEvent.class).filter(addressEvent -> !isFinishing() && addressEvent != null).subscribe(addressEvent -> {
+        // Both are disposed with the screen (onDestroy clears mCompositeDisposable).
+        mCompositeDisposable.add(RxBus.getDefault().toFlowable(AddressEvent.class).filter(addressEvent -> !isFinishing() && addressEvent != null).subscribe(addressEvent -> {
             LogUtil.e("address", "" + new Gson().toJson(addressEvent.getLocationBean()));
             mActivityWeb.evaluateJavascript("javascript:rzObj.getLocation(" + JSONObject.quote(new Gson().toJson(addressEvent.getLocationBean())) + ")",
                     s -> LogUtil.e("onReceiveValue", "getLocation"));
-        });
-        RxBus.getDefault().toFlowable(WbEvent.class).filter(wbEvent -> !isFinishing()).subscribe(wbEvent -> {
+        }));
+        mCompositeDisposable.add(RxBus.getDefault().toFlowable(WbEvent.class).filter(wbEvent -> !isFinishing()).subscribe(wbEvent -> {
             WeiboMultiMessage message = new WeiboMultiMessage();
             message.mediaObject = wbEvent.getWebpageObject();
             shareHandler.shareMessage(message, true);
-        });
+        }));
 
 
         mActivityWeb.parentActivity = this;
@@ -154,8 +155,10 @@ public class WebActivity extends BaseMVPActivity<WebActivityPresenter> implement
         mActivityWeb.webLoad(mLoadingUrl);
         mActivityRefresh.setOnRefreshListener(refreshlayout -> {
             mActivityWeb.setUseCache(false);
-            Log.e("======", mLoadingUrl + "&refresh=1");
-            mActivityWeb.webLoad(mLoadingUrl + "&refresh=1");
+            // Added as a query parameter, so it goes before any fragment and also starts a query.
+            String refreshUrl = Uri.parse(mLoadingUrl).buildUpon().appendQueryParameter("refresh", "1").build().toString();
+            Log.e("======", refreshUrl);
+            mActivityWeb.webLoad(refreshUrl);
             mActivityRefresh.finishRefresh(1000);
         });
     }
@@ -169,7 +172,7 @@ public class WebActivity extends BaseMVPActivity<WebActivityPresenter> implement
             return false;
         }
         String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse("http://www.mall.example/webapp12/").getHost());
+        return host != null && host.equalsIgnoreCase(Uri.parse("https://www.mall.example/webapp12/").getHost());
     }
 
 

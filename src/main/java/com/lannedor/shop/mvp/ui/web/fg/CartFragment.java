@@ -74,7 +74,7 @@ public class CartFragment extends BaseMVPFragment<WebFragmentPresenter> implemen
     }
 
     private void loadWeb() {
-        mCartWeb.webLoad("http://www.shop.example/webapp12/cart.aspx?top=0&token="+mDataManager.getToken());
+        mCartWeb.webLoad("https://www.shop.example/webapp12/cart.aspx?top=0&token="+mDataManager.getToken());
     }
 
     @Override

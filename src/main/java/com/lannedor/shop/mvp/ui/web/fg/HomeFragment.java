@@ -86,8 +86,8 @@ public class HomeFragment extends BaseMVPFragment<WebFragmentPresenter> implemen
     }
 
     private void loadWeb(String arg) {
-        mHomeWeb.checkCache("http://www.shop.example/webapp12/index.aspx" + arg + "&token=" + mDataManager.getToken(),
-                "http://www.shop.example/webapp12/");
+        mHomeWeb.checkCache("https://www.shop.example/webapp12/index.aspx" + arg + "&token=" + mDataManager.getToken(),
+                "https://www.shop.example/webapp12/");
     }
 
     @Override

@@ -67,8 +67,8 @@ public class NewsFragment extends BaseMVPFragment<WebFragmentPresenter> implemen
     }
 
     private void loadWeb() {
-        mNewsWeb.checkCache("http://www.shop.example/webapp12/toutiao.aspx?top=0",
-                "http://www.shop.example/webapp12/");
+        mNewsWeb.checkCache("https://www.shop.example/webapp12/toutiao.aspx?top=0",
+                "https://www.shop.example/webapp12/");
     }
 
     @Override

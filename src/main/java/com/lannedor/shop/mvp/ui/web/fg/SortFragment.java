@@ -67,8 +67,8 @@ public class SortFragment extends BaseMVPFragment<WebFragmentPresenter> implemen
     }
 
     private void loadWeb() {
-        mSortWeb.checkCache("http://www.shop.example/webapp12/catalogue.aspx?top=0",
-                "http://www.shop.example/webapp12/");
+        mSortWeb.checkCache("https://www.shop.example/webapp12/catalogue.aspx?top=0",
+                "https://www.shop.example/webapp12/");
     }
 
     @Override
