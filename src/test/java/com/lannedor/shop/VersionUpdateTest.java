@@ -38,11 +38,17 @@ public class VersionUpdateTest extends ShopTestBase {
         ShopServer.setVersion(1, "1.0.0");
     }
 
-    /** Confirms the update offer, then follows the download to the install screen. */
-    private static void updateAndInstall(Activity activity, DialogFragment offer) {
+    /** Confirms the update offer and waits until the download's progress dialog closes. */
+    private static ProgressDialog download(DialogFragment offer) {
         click(offer.getDialog().findViewById(R.id.choose_btn_confirm));
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         await(() -> !progress.isShowing());
+        return progress;
+    }
+
+    /** Confirms the update offer, then follows the download to the install screen. */
+    private static void updateAndInstall(Activity activity, DialogFragment offer) {
+        ProgressDialog progress = download(offer);
         assertEquals(16, progress.getMax());
         assertEquals(16, progress.getProgress());
         File apk = new File(Constants.DOWNLOAD_DIR, "rz_shop.apk");
@@ -71,9 +77,7 @@ public class VersionUpdateTest extends ShopTestBase {
         // an error answer instead of the file is a failed download
         ShopServer.fail("/download/shop.apk");
         click(setting.findViewById(R.id.setting_btn_version));
-        click(dialog(setting, "version_dialog", R.id.choose_tv_msg, "是否要更新到最新版本v1.1.0").getDialog().findViewById(R.id.choose_btn_confirm));
-        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
-        await(() -> !progress.isShowing());
+        download(dialog(setting, "version_dialog", R.id.choose_tv_msg, "是否要更新到最新版本v1.1.0"));
         assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app()).getNextStartedActivity());
         ShopServer.fail("");
