@@ -23,7 +23,6 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import okhttp3.ResponseBody;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
@@ -114,10 +113,9 @@ public class HttpModule {
             }
             Response response = chain.proceed(request);
 
-            ResponseBody responseBody = response.peekBody(1024 * 1024);
             long end= System.nanoTime();
-            // The body's length only: the JSON holds tokens and the user's data.
-            Log.e("Interceptor",String.format("接收响应: 【%s】 %n返回json:【%d bytes】 %.1fms%n%s",response.request().url(),responseBody.contentLength(),(end-start)/1e6d,response.headers()));
+            // The body's declared length only (-1 when unknown): the JSON holds tokens and the user's data.
+            Log.e("Interceptor",String.format("接收响应: 【%s】 %n返回json:【%d bytes】 %.1fms%n%s",response.request().url(),response.body().contentLength(),(end-start)/1e6d,response.headers()));
 
             return response;
         });
