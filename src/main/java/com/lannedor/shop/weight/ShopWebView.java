@@ -259,7 +259,7 @@ public class ShopWebView extends WebView {
             super.onReceivedError(view, errorCode, description, failingUrl);
             // API 23之后由新的方法onReceivedError(WebView view, WebResourceRequest request, WebResourceError error)来处理
             // api23之前，在该方法里处理，显示错误提示。
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 // The error text is loaded with the site root as its base URL, so relative links
                 // resolve against it.
                 String errorPage = "https://www.shop.example/webapp12/";
@@ -268,7 +268,7 @@ public class ShopWebView extends WebView {
         }
 
         @Override
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             // Only a failure of the page's own URL replaces the page. Failed sub-resources such as
@@ -285,7 +285,7 @@ public class ShopWebView extends WebView {
          * API21之后收到http请求错误后调用的方法
          */
         @Override
-        @TargetApi(21)
+        @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
             // errorResponse.getStatusCode() 获取状态码,URL.
@@ -436,8 +436,8 @@ public class ShopWebView extends WebView {
     }
 
     private boolean checkNetWork() {
-        // Any network state other than 0 counts as connected.
-        return InternetUtils.getNetworkState(getContext()) != 0;
+        // Any network state other than NETWORK_NONE counts as connected.
+        return InternetUtils.getNetworkState(getContext()) != InternetUtils.NETWORK_NONE;
     }
 
     private File checkParentFile() {

@@ -43,14 +43,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {//登录回调
-            if (resp.errCode != 0) {
+            if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
                 Toast.makeText(this, "登录失败", Toast.LENGTH_SHORT).show();
                 finish();
             } else {
                 getAccessToken(new Gson().fromJson(new Gson().toJson(resp), WXResBean.class));
             }
         } else if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {//分享回调
-            if (resp.errCode != 0) {
+            if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
                 Toast.makeText(this, "分享失败", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this, "分享成功", Toast.LENGTH_SHORT).show();

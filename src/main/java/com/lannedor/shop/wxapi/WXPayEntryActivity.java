@@ -39,7 +39,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp baseResp) {
-        if (baseResp.errCode != 0) {//发起失败
+        if (baseResp.errCode != BaseResp.ErrCode.ERR_OK) {//发起失败
             JudgeUtils.judgeToWeb(this, HtmlParams.PAY_FAIL);
             ActivityController.getInstance().removeTopActivity();
         } else {//发起成功

@@ -139,24 +139,22 @@ public class GestureLockViewGroup extends RelativeLayout {
 
     //取出自定义属性
     private void handlerAttrs(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Values are read by raw index into the styleable array, so each index must follow the
-        // declared attribute order.
         TypedArray mTypedArray = context.obtainStyledAttributes(attrs, R.styleable.GestureLockViewGroup, defStyleAttr, 0);
         //颜色
-        mDefaultPaintColor = mTypedArray.getColor(2, Color.parseColor("#FFE9E9E9"));
-        mChoosePaintColor = mTypedArray.getColor(0, Color.parseColor("#FF0000FF"));
-        mErrorPaintColor = mTypedArray.getColor(4, Color.parseColor("#FFFF0000"));
+        mDefaultPaintColor = mTypedArray.getColor(R.styleable.GestureLockViewGroup_defaultColor, Color.parseColor("#FFE9E9E9"));
+        mChoosePaintColor = mTypedArray.getColor(R.styleable.GestureLockViewGroup_chooseColor, Color.parseColor("#FF0000FF"));
+        mErrorPaintColor = mTypedArray.getColor(R.styleable.GestureLockViewGroup_errorColor, Color.parseColor("#FFFF0000"));
         //资源文件
-        mDefaultRes = mTypedArray.getResourceId(3, 0);
-        mChooseRes = mTypedArray.getResourceId(1, 0);
-        mErrorRes = mTypedArray.getResourceId(5, 0);
+        mDefaultRes = mTypedArray.getResourceId(R.styleable.GestureLockViewGroup_defaultRes, 0);
+        mChooseRes = mTypedArray.getResourceId(R.styleable.GestureLockViewGroup_chooseRes, 0);
+        mErrorRes = mTypedArray.getResourceId(R.styleable.GestureLockViewGroup_errorRes, 0);
         //尺寸
-        mViewSize = mTypedArray.getDimensionPixelOffset(10, getResources().getDimensionPixelOffset(R.dimen.dp_80));
-        mGestureMargin = mTypedArray.getDimensionPixelOffset(9, getResources().getDimensionPixelOffset(R.dimen.dp_10));
+        mViewSize = mTypedArray.getDimensionPixelOffset(R.styleable.GestureLockViewGroup_viewSize, getResources().getDimensionPixelOffset(R.dimen.dp_80));
+        mGestureMargin = mTypedArray.getDimensionPixelOffset(R.styleable.GestureLockViewGroup_viewMargin, getResources().getDimensionPixelOffset(R.dimen.dp_10));
 
-        mViewCount = mTypedArray.getInteger(8, 3);
-        mLimitPasswordNumber = mTypedArray.getInteger(6, 4);
-        mTimesPassword = mTypedArray.getInteger(7, 5);
+        mViewCount = mTypedArray.getInteger(R.styleable.GestureLockViewGroup_viewCount, 3);
+        mLimitPasswordNumber = mTypedArray.getInteger(R.styleable.GestureLockViewGroup_limitNumber, 4);
+        mTimesPassword = mTypedArray.getInteger(R.styleable.GestureLockViewGroup_passwordTimes, 5);
         // The TypedArray must not be read after recycle.
         mTypedArray.recycle();
         // init runs after the attributes are read so the paint picks up mDefaultPaintColor.
@@ -366,15 +364,15 @@ public class GestureLockViewGroup extends RelativeLayout {
     //设置每个手势上圈圈的异常颜色
     private void setGestureViewColor() {
         for (int i = 0; i < mChoosePasswordList.size(); i++) {
-            // Mode 40 is used when an error resource exists. Otherwise the cell draws itself in
-            // mode 20 with the error colour.
+            // STATUS_ERROR is used when an error resource exists. Otherwise the cell draws itself in
+            // STATUS_MOVE with the error colour.
             if (mErrorRes != 0) {
                 //存在对应异常资源
-                mGestureUnlockViews[mChoosePasswordList.get(i) - 1].setModes(40);
+                mGestureUnlockViews[mChoosePasswordList.get(i) - 1].setModes(GestureUnlockView.STATUS_ERROR);
             } else {
                 //未设置对应异常资源  自己绘制
                 mGestureUnlockViews[mChoosePasswordList.get(i) - 1].setPaintColor(mErrorPaintColor);
-                mGestureUnlockViews[mChoosePasswordList.get(i) - 1].setModes(20);
+                mGestureUnlockViews[mChoosePasswordList.get(i) - 1].setModes(GestureUnlockView.STATUS_MOVE);
             }
         }
     }
@@ -399,7 +397,7 @@ public class GestureLockViewGroup extends RelativeLayout {
         for (int i = 0; i < mGestureUnlockViews.length; i++) {
             //自绘和使用资源切换自动切换，因此可以同时操作
             mGestureUnlockViews[i].setPaintColor(mDefaultPaintColor);
-            mGestureUnlockViews[i].setModes(10);
+            mGestureUnlockViews[i].setModes(GestureUnlockView.STATUS_DEFAULT);
         }
     }
 
@@ -443,13 +441,13 @@ public class GestureLockViewGroup extends RelativeLayout {
                 mChoosePointList.add(tempPoint);
                 if (mChoosePointList.size() == 1) {
                     gestureLockView.setPaintColor(mDefaultPaintColor);
-                    gestureLockView.setModes(20);
+                    gestureLockView.setModes(GestureUnlockView.STATUS_MOVE);
                     //刚触碰  起点是第一个手势View的中心点
                     mLinePath.moveTo(startX, startY);
                 } else if (mChoosePointList.size() > 1) {
                     double endRotate = Math.toDegrees(Math.atan2(startY - mChoosePointList.get(mChoosePointList.size() - 1).y, startX - mChoosePointList.get(mChoosePointList.size() - 1).x));
                     gestureLockView.setPaintColor(mDefaultPaintColor);
-                    gestureLockView.setModes(20);
+                    gestureLockView.setModes(GestureUnlockView.STATUS_MOVE);
                     //连线到当前手势View的中心点
                     mLinePath.lineTo(startX, startY);
                 }

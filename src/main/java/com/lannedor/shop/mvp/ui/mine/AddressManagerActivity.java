@@ -75,8 +75,8 @@ public class AddressManagerActivity extends BaseMVPActivity<AddressPresenter> im
         mEmptyView = View.inflate(this, R.layout.layout_empty, null);
         mAddressAdapter.setEmptyView(mEmptyView);
         mAddressRv.setAdapter(mAddressAdapter);
-        // The loading layout starts in state 4 and moves to state 0 after 2000 ms.
-        mAddressLv.setState(4);
+        // The loading layout starts loading and moves to success after 2000 ms.
+        mAddressLv.setState(LoadingLayout.LOADING);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -85,7 +85,7 @@ public class AddressManagerActivity extends BaseMVPActivity<AddressPresenter> im
                 if (isFinishing()) {
                     return;
                 }
-                mAddressLv.setState(0);
+                mAddressLv.setState(LoadingLayout.SUCCESS);
             }
         }, 2000);
     }

@@ -362,7 +362,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
                 return;
             }
             String qqUrl = "mqqwpa://im/chat?chat_type=wpa&uin="+thisqq+"&version=1";
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(qqUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(qqUrl));
             startActivity(intent);
         }else {
             Toast.makeText(_mActivity,"没有发现QQ",Toast.LENGTH_SHORT).show();
