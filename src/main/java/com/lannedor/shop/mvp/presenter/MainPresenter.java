@@ -45,7 +45,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
                             try {
                                 String[] versionNameAndCode = ApplyUtil.getAppVersionName(RZShopApp.getInstance());
                                 Integer code = Integer.parseInt(versionNameAndCode[1]);
-                                Integer lastCode = Integer.valueOf(Integer.parseInt(response.getData().getCode()));
+                                Integer lastCode = Integer.parseInt(response.getData().getCode());
                                 if (lastCode > code) {
                                     mView.versionUpdate(response.getData().getApkurl(), response.getData().getName());
                                 } else {

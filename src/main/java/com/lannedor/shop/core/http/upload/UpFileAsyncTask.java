@@ -41,8 +41,7 @@ public class UpFileAsyncTask extends AsyncTask<File, Integer, String> {
 
     @Override
     protected String doInBackground(File... params) {
-        String result = uploadFile(params[0]);
-        return result;
+        return uploadFile(params[0]);
     }
 
     @Override

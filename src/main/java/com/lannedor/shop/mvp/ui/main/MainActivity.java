@@ -117,8 +117,6 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 	protected void onStart() {
 		super.onStart();
 		
-		final MainActivity activity = this;
-		
 		// For where == 0, the event's city is passed to the Home fragment before the Home tab is
 		// selected. Events are dropped once the activity is finishing. It keeps listening while
 		// stopped; the previous start's subscription goes, the last one goes with the activity.
@@ -128,7 +126,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 				.filter(new Predicate<MainEvent>() {
 					@Override
 					public boolean test(MainEvent mainEvent) throws Exception {
-						return !activity.isFinishing();
+						return !isFinishing();
 					}
 				})
 
@@ -166,7 +164,6 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 		mMainBnvMenu.setOnNavigationItemSelectedListener(this);
 		
 		mNewsQBadge = new QBadgeView(this);
-		final MainActivity activity = this;
 		// Shows the badge on the toolbar start button. There is no observeOn, so this consumer
 		// runs on whichever thread posts the HornEvent. This and the next subscription are
 		// disposed with the activity (onDestroy clears mCompositeDisposable).
@@ -175,7 +172,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 				.filter(new Predicate<HornEvent>() {
 					@Override
 					public boolean test(HornEvent hornEvent) throws Exception {
-						return !activity.isFinishing();
+						return !isFinishing();
 					}
 				})
 				
@@ -196,7 +193,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 				.filter(new Predicate<MainEvent>() {
 					@Override
 					public boolean test(MainEvent mainEvent) throws Exception {
-						return !activity.isFinishing();
+						return !isFinishing();
 					}
 				})
 
@@ -241,8 +238,6 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 		mFragments.add(mCartFragment);
 		mFragments.add(mMineFragment);
 		
-		final MainActivity activity = this;
-		
 		RxPermissions rxPermission = new RxPermissions(this);
 		// The first fragment is shown only after the permission result arrives, whether or not it
 		// was granted. A denial only shows a toast.
@@ -253,7 +248,7 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 						if(!granted){
 							Toast.makeText(mActivity,"为了友好体验，请打开存储权限",Toast.LENGTH_SHORT).show();
 						}
-						activity.switchFragment(0);
+						switchFragment(0);
 					}
 				});
 		
@@ -422,8 +417,6 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 	@Override
 	public void versionUpdate(final String versionUrl, final String versionName) {
 		
-		final MainActivity activity = this;
-		
 		RxPermissions rxPermission = new RxPermissions(this);
 		rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
 				.subscribe(new Consumer<Boolean>() {
@@ -441,9 +434,9 @@ public class MainActivity extends BaseMVPActivity<MainPresenter> implements Main
 								public void cancel() {
 								
 								}
-							}).show(activity.getSupportFragmentManager(), "version_dialog");
+							}).show(getSupportFragmentManager(), "version_dialog");
 						} else {
-							activity.showErrorMsg("请打开读写权限");
+							showErrorMsg("请打开读写权限");
 						}
 					}
 				});

@@ -23,7 +23,6 @@ import com.lannedor.shop.mvp.ui.dialog.TipDialogFragment;
 import com.lannedor.shop.utils.TimerUtils;
 import com.lannedor.shop.utils.UriUtil;
 import com.lannedor.shop.utils.glide.GlideUtils;
-import com.utils.picker.listeners.OnItemPickListener;
 import com.utils.picker.picker.DatePicker;
 import com.utils.picker.picker.SinglePicker;
 import com.utils.takephoto.PhotoBean;
@@ -253,7 +252,7 @@ public class MineActivity extends BaseMVPActivity<MinePresenter> implements Mine
         picker.setSelectedTextColor(ContextCompat.getColor(this, R.color.colorAccent));
         picker.setUnSelectedTextColor(ContextCompat.getColor(this, R.color.color_343434));
         picker.setItemMatch();
-        picker.setOnItemPickListener((OnItemPickListener<String>) (index, item) -> {
+        picker.setOnItemPickListener((index, item) -> {
             mMineTvSex.setText(item);
         });
         picker.show();

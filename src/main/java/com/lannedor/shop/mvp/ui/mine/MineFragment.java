@@ -293,7 +293,7 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
         setTagView(mMineReceiverQBadgeView, mMineReceiver,bean.getStayCGoods());
         setTagView(mMineCommitQBadgeView, mMineCommit,bean.getStayEvaluate());
         setTagView(mMineRefundQBadgeView, mMineRefund,bean.getStayRefund());
-        if (bean.getHorn().intValue()==0){
+        if (bean.getHorn()==0){
             mToolbarBtnThreeStartDian.setVisibility(View.GONE);
         }else {
             mToolbarBtnThreeStartDian.setVisibility(View.VISIBLE);
@@ -372,7 +372,6 @@ public class MineFragment extends BaseMVPFragment<MinePresenter> implements Mine
         if(thisphone.length()<6){
             return;
         }
-        String thisphone = this.thisphone;
         Intent intentp = new Intent(Intent.ACTION_DIAL);
         Uri datap = Uri.parse("tel:" + thisphone);
         intentp.setData(datap);
