@@ -102,8 +102,8 @@ public class ShopWebView extends WebView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setCallBack(CallBack CallBack) {
-        mCallBack = CallBack;
+    public void setCallBack(CallBack callBack) {
+        mCallBack = callBack;
     }
 
     public void setAllowLongClick(boolean allowLongClick) {
@@ -517,8 +517,8 @@ public class ShopWebView extends WebView {
         @Override
         public void run() {
             try {
-                URL URL = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) URL.openConnection();
+                URL pageUrl = new URL(url);
+                HttpURLConnection conn = (HttpURLConnection) pageUrl.openConnection();
                 // The page is fetched with POST. Only a 200 response is read.
                 conn.setRequestMethod("POST");
                 if (conn.getResponseCode() == 200) {
@@ -562,8 +562,8 @@ public class ShopWebView extends WebView {
         @Override
         public void run() {
             try {
-                URL URL = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) URL.openConnection();
+                URL fileUrl = new URL(url);
+                HttpURLConnection conn = (HttpURLConnection) fileUrl.openConnection();
                 InputStream is = conn.getInputStream();
                 DataOutputStream fileOutputStream = new DataOutputStream(
                         new FileOutputStream(file));

@@ -33,7 +33,7 @@ public abstract class BaseMVPActivity<T extends AbstractPresenter> extends Abstr
     protected DataManager mDataManager;
 
     //加载
-    private ProgressDialog mHHProgressAlertDialog;
+    private ProgressDialog mProgressDialog;
 
     @Override
     protected void onDestroy() {
@@ -104,18 +104,18 @@ public abstract class BaseMVPActivity<T extends AbstractPresenter> extends Abstr
         // is closed first, so no earlier one is left on screen.
         hiddenLoading();
         if (!isFinishing()) {
-            mHHProgressAlertDialog = new ProgressDialog(this);
-            mHHProgressAlertDialog.setMessage("数据加载中...");
-            mHHProgressAlertDialog.show();
+            mProgressDialog = new ProgressDialog(this);
+            mProgressDialog.setMessage("数据加载中...");
+            mProgressDialog.show();
         }
     }
 
     @Override
     public void hiddenLoading() {
-        if (null != mHHProgressAlertDialog) {
-            mHHProgressAlertDialog.cancel();
+        if (null != mProgressDialog) {
+            mProgressDialog.cancel();
             // Cleared so repeated calls, including from onDestroy, do nothing.
-            mHHProgressAlertDialog = null;
+            mProgressDialog = null;
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class BaseMVPFragment<T extends AbstractPresenter> extends Abstr
     @Inject
     protected DataManager mDataManager;
     //加载
-    private ProgressDialog mHHProgressAlertDialog;
+    private ProgressDialog mProgressDialog;
 
 
     @Override
@@ -91,18 +91,18 @@ public abstract class BaseMVPFragment<T extends AbstractPresenter> extends Abstr
         // is closed first, so no earlier one is left on screen.
         hiddenLoading();
         if (!getActivity().isFinishing()) {
-            mHHProgressAlertDialog = new ProgressDialog(_mActivity);
-            mHHProgressAlertDialog.setMessage("数据加载中...");
-            mHHProgressAlertDialog.show();
+            mProgressDialog = new ProgressDialog(_mActivity);
+            mProgressDialog.setMessage("数据加载中...");
+            mProgressDialog.show();
         }
     }
 
     @Override
     public void hiddenLoading() {
-        if (null != mHHProgressAlertDialog) {
-            mHHProgressAlertDialog.cancel();
+        if (null != mProgressDialog) {
+            mProgressDialog.cancel();
             // Cleared so repeated calls do nothing.
-            mHHProgressAlertDialog = null;
+            mProgressDialog = null;
         }
     }
 

@@ -17,7 +17,7 @@ public interface PreferenceHelper {
 
     void saveRzShopUser(String userStrJson);
 
-    String getRzShopUser(String userStrJson);
+    String getRzShopUser(String key);
 
     void saveUserAddress(String userAddress);
 

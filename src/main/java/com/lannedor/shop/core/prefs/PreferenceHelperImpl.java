@@ -64,7 +64,7 @@ public class PreferenceHelperImpl implements PreferenceHelper {
     }
 
     @Override
-    public String getRzShopUser(String userStrJson) {
+    public String getRzShopUser(String key) {
         return mUserPreferences.getString("rz_shop_user", "");
     }
 

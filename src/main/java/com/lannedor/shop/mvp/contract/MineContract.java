@@ -28,7 +28,7 @@ public interface MineContract {
     }
 
     interface Presenter extends AbstractPresenter<View> {
-        void updateUserInfo(String birthday, String address, String headImg, int sex, String nickname, String province, String city, String district, String tel);
+        void updateUserInfo(String headImg, String nickname, String name, int sex, String phone, String tel, String email, String qq, String birthday);
 
         void uploadImage(Context context, File file);
 

@@ -61,7 +61,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
     }
 
     @Override
-    public void updateUserInfo(String file, final String nickname, String property, int i, final String phone, String property2, String property3, String property4, String property5) {
+    public void updateUserInfo(String headImg, final String nickname, String name, int sex, final String phone, String tel, String email, String qq, String birthday) {
         // Phone and email are optional: empty values skip the checks, but a non-empty invalid
         // value aborts before any request is sent.
         if (!TextUtils.isEmpty(phone)){
@@ -70,8 +70,8 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
                 return;
             }
         }
-        if (!TextUtils.isEmpty(property3)){
-            if (!RegularUtils.email(property3)){
+        if (!TextUtils.isEmpty(email)){
+            if (!RegularUtils.email(email)){
                 mView.showErrorMsg("邮箱号码不正确");
                 return;
             }
@@ -79,7 +79,7 @@ public class MinePresenter extends BasePresenter<MineContract.View> implements M
         // Arguments are key/value pairs, in order. The map lives on the app singleton, so
         // getArrayMap must be read right after this call.
         RZShopApp.getInstance().setArrayMap(true,"api", "user_update", "token", mDataManager.getToken(),
-                "name",property,"headimg",file,"nickname",nickname,"sex",i,"phone",phone,"tel",property2,"email",property3,"qq",property4,"birthday",property5);
+                "name",name,"headimg",headImg,"nickname",nickname,"sex",sex,"phone",phone,"tel",tel,"email",email,"qq",qq,"birthday",birthday);
         // hiddenLoading in onNext is the matching close for this spinner.
         mView.showLoading();
         addSubscribe(mDataManager.userUpdate(RZShopApp.getInstance().getArrayMap())

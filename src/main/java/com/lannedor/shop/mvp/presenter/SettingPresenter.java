@@ -41,17 +41,17 @@ public class SettingPresenter extends BasePresenter<SettingContract.View> implem
                         super.onNext(versionResponse);
                         if (TextUtils.equals("0", versionResponse.getResultcode())) {
                             try {
-                                // params[0] is shown as the version name and params[1] is parsed
-                                // as the version code.
-                                String[] params = ApplyUtil.getAppVersionName(RZShopApp.getInstance());
-                                Integer versionCode = Integer.parseInt(params[1]);
-                                Integer newVersionName = Integer.parseInt(versionResponse.getData().getCode());
+                                // versionNameAndCode[0] is shown as the version name and
+                                // versionNameAndCode[1] is parsed as the version code.
+                                String[] versionNameAndCode = ApplyUtil.getAppVersionName(RZShopApp.getInstance());
+                                Integer versionCode = Integer.parseInt(versionNameAndCode[1]);
+                                Integer newVersionCode = Integer.parseInt(versionResponse.getData().getCode());
                                 // Integer comparison of codes: a server code of 12 against a local
                                 // 11 offers the update; an equal or lower code reports up to date.
-                                if (newVersionName > versionCode) {
+                                if (newVersionCode > versionCode) {
                                     mView.versionUpdate(versionResponse.getData().getApkurl(),versionResponse.getData().getName());
                                 } else {
-                                    mView.showDialog("当前是最新版本："+"v"+params[0]+"，无需更新");
+                                    mView.showDialog("当前是最新版本："+"v"+versionNameAndCode[0]+"，无需更新");
                                 }
                             } catch (Exception e) {
                                 mView.showDialog("当前是最新版本，无需更新");

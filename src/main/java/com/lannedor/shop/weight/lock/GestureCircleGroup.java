@@ -87,15 +87,15 @@ public class GestureCircleGroup extends RelativeLayout {
      * this earlier throws NullPointerException.
      */
     public void drawList(int num) {
-        mGestureCircleViews[num].setModes(GestureCircleView.STATUS_N);
+        mGestureCircleViews[num].setModes(GestureCircleView.STATUS_CHECKED);
     }
 
     /**
-     * Returns every dot to STATUS_U. This has the same first-measure precondition as drawList.
+     * Returns every dot to STATUS_DEFAULT. This has the same first-measure precondition as drawList.
      */
     public void reset() {
         for (GestureCircleView mGestureCircleView : mGestureCircleViews) {
-            mGestureCircleView.setModes(GestureCircleView.STATUS_U);
+            mGestureCircleView.setModes(GestureCircleView.STATUS_DEFAULT);
         }
     }
 

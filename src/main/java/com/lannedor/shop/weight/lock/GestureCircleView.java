@@ -18,8 +18,8 @@ import java.lang.annotation.RetentionPolicy;
  */
 public class GestureCircleView extends View {
 
-    public static final int STATUS_U = 10;
-    public static final int STATUS_N = 30;
+    public static final int STATUS_DEFAULT = 10;
+    public static final int STATUS_CHECKED = 30;
     private int mStatus;
     private Paint mCirclePaint;
     private int mWidth;
@@ -44,7 +44,7 @@ public class GestureCircleView extends View {
 
     private void init() {
         mCirclePaint = new Paint();
-        mStatus = STATUS_U;
+        mStatus = STATUS_DEFAULT;
     }
 
     @Override
@@ -60,12 +60,12 @@ public class GestureCircleView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        // Any status other than STATUS_U or STATUS_N draws nothing.
+        // Any status other than STATUS_DEFAULT or STATUS_CHECKED draws nothing.
         switch (mStatus) {
-            case STATUS_U:
+            case STATUS_DEFAULT:
                 drawDefaultCircle(canvas);
                 break;
-            case STATUS_N:
+            case STATUS_CHECKED:
                 drawChooseCircle(canvas);
                 break;
         }
@@ -93,7 +93,7 @@ public class GestureCircleView extends View {
     }
 
 
-    @IntDef({STATUS_U, STATUS_N,})
+    @IntDef({STATUS_DEFAULT, STATUS_CHECKED,})
     @Retention(RetentionPolicy.SOURCE)
     public @interface Modes {
     }

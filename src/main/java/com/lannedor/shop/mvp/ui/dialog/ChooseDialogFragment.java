@@ -31,14 +31,14 @@ public class ChooseDialogFragment extends AbstractSimpleDialogFragment {
     @BindView(R.id.choose_tv_tag)
     View mChooseTvTag;
 
-    private boolean tag;
+    private boolean singleBtn;
 
     /**
      * Hides the cancel button and the mChooseTvTag view, leaving only confirm. Call it before the
      * view is built, since the flag is read only in initEventAndData.
      */
     public ChooseDialogFragment setSingleBtn(){
-        this.tag=true;
+        this.singleBtn=true;
         return this;
     }
 
@@ -60,7 +60,7 @@ public class ChooseDialogFragment extends AbstractSimpleDialogFragment {
         if (!TextUtils.isEmpty(cancelMsg)) {
             mChooseBtnCancel.setText(cancelMsg);
         }
-        if(tag){
+        if(singleBtn){
             mChooseBtnCancel.setVisibility(View.GONE);
             mChooseTvTag.setVisibility(View.GONE);
         }

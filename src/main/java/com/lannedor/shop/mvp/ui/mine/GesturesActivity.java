@@ -94,7 +94,7 @@ public class GesturesActivity extends AbstractSimpleActivity {
       }
 
       @Override
-      public void onMatchError(int errorTimes) {
+      public void onMatchError(int remainingTimes) {
         mGesturesTv.setTextColor(getResources().getColor(android.R.color.holo_red_light));
         mGesturesTv.setText("与上次绘制不一致，请重新绘制");
         mGestureCircleGroup.reset();

@@ -103,12 +103,12 @@ public class GesturesLoginActivity extends AbstractSimpleActivity
       }
 
       @Override
-      public void onMatchError(int errorTimes) {
+      public void onMatchError(int remainingTimes) {
         // Only a positive count is shown. The gestures_times string is formatted with the count as
         // its single argument.
-        if (errorTimes > 0) {
+        if (remainingTimes > 0) {
           mGesturesTv.setTextColor(getResources().getColor(android.R.color.holo_red_light));
-          mGesturesTv.setText(String.format(getString(R.string.gestures_times), errorTimes));
+          mGesturesTv.setText(String.format(getString(R.string.gestures_times), remainingTimes));
         }
       }
 

@@ -92,12 +92,12 @@ public class GesturesUnLockActivity extends AbstractSimpleActivity {
             }
 
             @Override
-            public void onMatchError(int errorTimes) {
+            public void onMatchError(int remainingTimes) {
                 // Only a positive count turns the hint red and shows it. A count of 0 leaves the
                 // hint unchanged.
-                if (errorTimes > 0) {
+                if (remainingTimes > 0) {
                     mGesturesTv.setTextColor(getResources().getColor(android.R.color.holo_red_light));
-                    mGesturesTv.setText(String.format(getString(R.string.gestures_times), errorTimes));
+                    mGesturesTv.setText(String.format(getString(R.string.gestures_times), remainingTimes));
                 }
             }
 

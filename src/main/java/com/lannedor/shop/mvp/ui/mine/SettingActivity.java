@@ -175,17 +175,17 @@ public class SettingActivity extends BaseMVPActivity<SettingPresenter> implement
 
     final void update(String url) {
         // The dialog can be cancelled by the user, and it is passed to the download set up below.
-        final ProgressDialog mProgressBar = new ProgressDialog(this);
-        mProgressBar.setCancelable(true);
-        mProgressBar.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-        mProgressBar.setTitle("版本升级");
-        mProgressBar.setMessage("正在下载安装包，请稍后");
+        final ProgressDialog dialog = new ProgressDialog(this);
+        dialog.setCancelable(true);
+        dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+        dialog.setTitle("版本升级");
+        dialog.setMessage("正在下载安装包，请稍后");
         // ProgressDialog fills this with the current progress and the maximum. For example, 512
         // and 2048 display as "512 kb/2048 kb". The 1 and 2 are minimum widths, not argument
         // positions.
-        mProgressBar.setProgressNumberFormat("%1d kb/%2d kb");
-        mProgressBar.show();
-        VersionUpdateConfig.getInstance().setContext(this).setDownLoadUrl(url).setNotificationTitle("新版本下载中").setFileSavePath(Constants.DOWNLOAD_DIR).setDialogProgressbar(mProgressBar).startDownLoad();
+        dialog.setProgressNumberFormat("%1d kb/%2d kb");
+        dialog.show();
+        VersionUpdateConfig.getInstance().setContext(this).setDownLoadUrl(url).setNotificationTitle("新版本下载中").setFileSavePath(Constants.DOWNLOAD_DIR).setDialogProgressbar(dialog).startDownLoad();
     }
 
 

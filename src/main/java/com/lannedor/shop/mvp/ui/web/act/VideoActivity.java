@@ -29,7 +29,7 @@ public class VideoActivity extends AbstractSimpleActivity {
         mDialogJz.backButton.setVisibility(View.VISIBLE);
         mDialogJz.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 onBackPressedSupport();
             }
         });

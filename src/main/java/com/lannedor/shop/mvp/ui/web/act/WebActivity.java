@@ -221,9 +221,9 @@ public class WebActivity extends BaseMVPActivity<WebActivityPresenter> implement
                 });
     }
 
-    public void setDownRefresh(Boolean isFlag) {
-        mActivityRefresh.setEnableLoadMore(isFlag);
-        mActivityRefresh.setEnableOverScrollDrag(isFlag);
-        mActivityRefresh.setEnableRefresh(isFlag);
+    public void setDownRefresh(Boolean enable) {
+        mActivityRefresh.setEnableLoadMore(enable);
+        mActivityRefresh.setEnableOverScrollDrag(enable);
+        mActivityRefresh.setEnableRefresh(enable);
     }
 }
