@@ -39,8 +39,8 @@ public class MapActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.map_back, "field 'mMapBack' and method 'onViewClicked'");
     target.mMapBack = Utils.castView(view, R.id.map_back, "field 'mMapBack'", AppCompatImageView.class);
     mapBackView = view;
-    // Debouncing drops a tap that arrives right after the previous one, so a double tap on confirm
-    // does not open two dialogs.
+    // Debouncing drops a tap that arrives right after the previous one, so a double tap on back
+    // reaches onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
